@@ -1,0 +1,46 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzaze;
+import com.google.android.gms.internal.zzbaa;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+/**
+ * Sends customData with fixed arguments; same shape as zzau and zzaw.
+ */
+final class zzat extends RemoteMediaPlayer.zzb {
+    private final RemoteMediaPlayer zzemr;
+    private final GoogleApiClient zzems;
+    private final JSONObject zzemy;
+    
+    zzat(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
+        this.zzemr = player;
+        this.zzems = client;
+        this.zzemy = customData;
+        super(apiClient);
+    }
+    
+    @Override
+    protected final void zza(zzaze impl) {
+        synchronized (zzemr.mLock) {
+            zzemr.zzemm.zzb(this.zzems);
+            try {
+                // Differs from zzau only in passing -1 where zzau passes 1; the 0, -1L and null
+                // arguments are shared.
+                zzemr.zzeml.zza(super.zzens, 0, -1L, null, -1, null, zzemy);
+            } catch (IOException e) {
+                setResult(zzb(new Status(2100)));
+            } catch (zzbaa e) {
+                setResult(zzb(new Status(2100)));
+            } finally {
+                // The reset runs even when the send throws, so the client handoff stays scoped to
+                // this request.
+                zzemr.zzemm.zzb(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzaze;
+import com.google.android.gms.internal.zzbaa;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+/**
+ * Like zzat, but passes 1 where zzat passes -1.
+ */
+final class zzau extends RemoteMediaPlayer.zzb {
+    private final RemoteMediaPlayer zzemr;
+    private final GoogleApiClient zzems;
+    private final JSONObject zzemy;
+    
+    zzau(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
+        this.zzemr = player;
+        this.zzems = client;
+        this.zzemy = customData;
+        super(apiClient);
+    }
+    
+    @Override
+    protected final void zza(zzaze impl) {
+        synchronized (zzemr.mLock) {
+            zzemr.zzemm.zzb(this.zzems);
+            try {
+                // Only customData varies per call; every other argument is fixed.
+                zzemr.zzeml.zza(super.zzens, 0, -1L, null, 1, null, zzemy);
+            } catch (IOException e) {
+                // Failures are reported as status 2100; on success this method sets no result.
+                setResult(zzb(new Status(2100)));
+            } catch (zzbaa e) {
+                setResult(zzb(new Status(2100)));
+            } finally {
+                zzemr.zzemm.zzb(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzaze;
+import com.google.android.gms.internal.zzbaa;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+/**
+ * Sends only customData through zzeml.zzc; otherwise identical to zzba and zzbb.
+ */
+final class zzbc extends RemoteMediaPlayer.zzb {
+    private final RemoteMediaPlayer zzemr;
+    private final GoogleApiClient zzems;
+    private final JSONObject zzemy;
+    
+    zzbc(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
+        this.zzemr = player;
+        this.zzems = client;
+        this.zzemy = customData;
+        super(apiClient);
+    }
+    
+    @Override
+    protected final void zza(zzaze impl) {
+        synchronized (zzemr.mLock) {
+            zzemr.zzemm.zzb(this.zzems);
+            try {
+                // Both failure kinds become status 2100; the reset below runs either way.
+                zzemr.zzeml.zzc(super.zzens, zzemy);
+            } catch (IOException e) {
+                setResult(zzb(new Status(2100)));
+            } catch (zzbaa e) {
+                setResult(zzb(new Status(2100)));
+            } finally {
+                zzemr.zzemm.zzb(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.g_2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Date;
+
+/**
+ * App open ad manager.
+ * Listens to the app and activity life cycle events.
+ * Load app open ads asynchronously.
+ */
+
+public class AppOpenManager implements androidx.lifecycle.j_2, Application.ActivityLifecycleCallbacks{
+
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private static final String LOG_TAG = "AppOpenManager";
+    private static final String AD_UNIT_ID = "YOUR_OPEN_APP_AD_UNIT_ID";
+    private static boolean isShowingAd = false;
+    private long loadTime = 0;
+    private final MyAppClass myApplication;
+    private Activity currentActivity;
+
+    public AppOpenManager(MyAppClass myApplication) {
+
+        this.myApplication = myApplication;
+        this.myApplication.registerActivityLifecycleCallbacks(this);
+
+        androidx.lifecycle.t.g().getLifecycle().a(this);
+    }
+
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+    private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+    public void fetchAd() {
+        // Have unused ad, no need to fetch another.
+        if (isAdAvailable()) {
+            return;
+        }
+        loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
+
+                        Log.d(LOG_TAG, "failed to load" );
+                    }
+
+                    @Override
+                    public void onAdLoaded(AppOpenAd ad) {
+
+                        super.onAdLoaded(ad);
+
+                        appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
+
+                    }
+                };
+        AdRequest request = getAdRequest();
+        AppOpenAd.load(
+                myApplication, AD_UNIT_ID, request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+    }
+
+    public boolean isAdAvailable() {
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
+    }
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        currentActivity = null;
+    }
+    @androidx.lifecycle.s(g_2.b_2.ON_START)
+    public void onStart() {
+
+        showAdIfAvailable();
+        Log.d(LOG_TAG, "onStart");
+    }
+    public void showAdIfAvailable() {
+
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d(LOG_TAG, "Will show ad.");
+
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            appOpenAd = null;
+                            isShowingAd = false;
+
+                            fetchAd();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+
+                        }
+
+                        @Override
+                        public void onAdShowedFullScreenContent() {
+
+                            isShowingAd = true;
+                        }
+                    };
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
+
+        } else {
+            Log.d(LOG_TAG, "Can not show ad.");
+            fetchAd();
+        }
+    }
+}

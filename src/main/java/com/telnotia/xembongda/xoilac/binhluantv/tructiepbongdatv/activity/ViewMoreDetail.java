@@ -1,0 +1,283 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.d_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bongdatv.xem90phut.tructiepbongdatv.R;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.a0;
+import com.google.firebase.firestore.b0;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.t;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.v;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.m;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.n;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.o;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.q;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewMoreDetail extends d_2 {
+    private LinearLayout adView;
+
+    private m footballPageAdapter;
+    private n highLightPageAdapter;
+    private o adapterTv;
+    private q newsPageAdapter;
+
+    private final List<c_2> listFootball = new ArrayList<>();
+    private final List<c_2> listTv = new ArrayList<>();
+    private final List<c_2> listNews = new ArrayList<>();
+    private final List<c_2> listHighlight = new ArrayList<>();
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private TextView tvNoItem;
+    private CoordinatorLayout coordinatorLayout;
+
+    private String type;
+    private FirebaseFirestore db;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The database handle is fetched before super.onCreate so it is ready before initComponent
+        // issues any query.
+        db = com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o.getSharedInstance()
+                .initFirestoreFootBall(this);
+        // The theme must be chosen before super.onCreate and setContentView, or the inflated views
+        // would not pick up the dark or light style.
+        SharedPreferences sharedPreferences = getSharedPreferences("push", MODE_PRIVATE);
+        boolean dark = sharedPreferences.getBoolean("dark", false);
+        if (dark) {
+            setTheme(R.style.AppThemeDark);
+        } else {
+            setTheme(R.style.AppThemeLight);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.view_more_detail);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        // Only the light theme overrides the toolbar colour; in dark mode the toolbar keeps the
+        // theme's own background.
+        if (!dark) {
+            toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        }
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(view -> {
+            onBackPressed();
+        });
+        // "type" selects the layout and the query below. It is expected to be one of "TV",
+        // "FootBall", "HighLight" or "News"; any other value attaches no adapter and starts no
+        // query.
+        type = getIntent().getExtras().getString("type");
+        String name = getIntent().getExtras().getString("title");
+        getSupportActionBar().a(name);
+        getSupportActionBar().d(true);
+        getSupportActionBar().e(true);
+        setTitle(name);
+        initComponent();
+        // A pull to refresh runs initComponent again, which looks up the views, requests the
+        // banner and issues the query for the current type a second time.
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            swipeRefreshLayout.setRefreshing(true);
+            initComponent();
+            swipeRefreshLayout.setRefreshing(false);
+        });
+
+    }
+
+
+    /**
+     * Called from onCreate and on every refresh, so each call rebuilds the layout manager and
+     * adapter for the current type before starting its query.
+     */
+    private void initComponent() {
+        adView = findViewById(R.id.adView);
+        swipeRefreshLayout = findViewById(R.id.swipe_layout);
+        tvNoItem = findViewById(R.id.tv_noitem);
+        coordinatorLayout = findViewById(R.id.coordinator_lyt);
+        loadAd();
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        // TV channels are shown in a grid of three columns with 12dp spacing; every other type is
+        // a single vertical list.
+        if (type.equals("TV")) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+            int spacingInPixels = v.dpToPx(this, 12);
+            recyclerView.addItemDecoration(new t(3, spacingInPixels, true));
+        } else {
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        }
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        // Each adapter is created around its own list, so a query that later adds to that list
+        // shows up once notifyDataSetChanged runs.
+        switch (type) {
+            case "TV":
+                recyclerView.setAdapter(adapterTv = new o(this, listTv));
+                getFeaturedTV();
+                break;
+            case "FootBall":
+                recyclerView.setAdapter(footballPageAdapter = new m(this, listFootball));
+                getLatestFootball();
+                break;
+            case "HighLight":
+                recyclerView.setAdapter(highLightPageAdapter = new n(this, listHighlight));
+                getDataByHighlight();
+                break;
+            case "News":
+                recyclerView.setAdapter(newsPageAdapter = new q(this, listNews));
+                getLatestNews();
+                break;
+        }
+    }
+
+    private void loadAd() {
+        // The banner is requested only while j_2.adStatus is true; otherwise adView is left as it
+        // is.
+        if (j_2.adStatus) {
+            k.ShowBannerAds(this, adView);
+        }
+    }
+
+    private void getDataByHighlight() {
+        // Fetches at most 30 highlights, newest "update_time" first.
+        db.a("fb_highlight").a(30L).a("update_time", a0.b_2.DESCENDING)
+                .a().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                // An empty result shows the "no item" message and stops the refresh spinner. The
+                // loop below then adds nothing.
+                if (task.getResult().size() == 0) {
+                    coordinatorLayout.setVisibility(View.VISIBLE);
+                    tvNoItem.setText(getString(R.string.no_item_found));
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                for (b0 document : task.getResult()) {
+                    c_2 item = new c_2();
+                    item.setImageUrl(document.d("thumbnail_url"));
+                    item.setTitle(document.d("title"));
+                    item.setVideoType(document.d("type"));
+                    item.setStream_url(document.d("highlight_url"));
+                    listHighlight.add(item);
+                }
+            } else {
+                Log.d("MainActivity", "Error getting documents: ", task.getException());
+            }
+            // Runs on failure too, so the list is redrawn with whatever it already holds.
+            highLightPageAdapter.notifyDataSetChanged();
+        });
+    }
+
+    private void getFeaturedTV() {
+        // Fetches at most 30 channels in the database's default order; no sort field is applied.
+        db.a("fb_tv").a(30L).a().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                if (task.getResult().size() == 0) {
+                    coordinatorLayout.setVisibility(View.VISIBLE);
+                    tvNoItem.setText(getString(R.string.no_item_found));
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                for (b0 document : task.getResult()) {
+                    c_2 tvModel = new c_2();
+                    tvModel.setImageUrl(document.d("image"));
+                    tvModel.setTitle(document.d("name"));
+                    // Every item from this collection is tagged "tv", whatever its stored fields
+                    // say. The channel's own "type" field goes into tv_type instead.
+                    tvModel.setVideoType("tv");
+                    // The document id is kept so the channel can be matched to its stored document
+                    // later.
+                    tvModel.setId(document.b());
+                    tvModel.setStream_url(document.d("stream_url"));
+                    tvModel.setStream_from(document.d("stream_from"));
+                    tvModel.setStream_label(document.d("stream_label"));
+                    tvModel.setTv_type(document.d("type"));
+                    tvModel.setGet_authorization_fpt(document.d("get_authorization_fpt"));
+                    tvModel.setReferer(document.d("referer"));
+                    tvModel.setCookie(document.d("cookie"));
+                    tvModel.setCurrent_program_title(document.d("current_program_title"));
+                    tvModel.setDescription(document.d("description"));
+                    // "additional_media_source" is read as a raw list without checking its element
+                    // type.
+                    tvModel.setAdditional_media_source((List) document.a("additional_media_source"));
+                    listTv.add(tvModel);
+                }
+            } else {
+                Log.d("MainActivity", "Error getting documents: ", task.getException());
+            }
+            adapterTv.notifyDataSetChanged();
+        });
+    }
+
+    private void getLatestFootball() {
+        // Fetches at most 50 matches, soonest "starting_date" first, with "status" breaking ties
+        // in descending order.
+        db.a("fb_live").a(50L).a("starting_date", a0.b_2.ASCENDING)
+                .a("status", a0.b_2.DESCENDING)
+                .a().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                if (task.getResult().size() == 0) {
+                    coordinatorLayout.setVisibility(View.VISIBLE);
+                    tvNoItem.setText(getString(R.string.no_item_found));
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                for (b0 document : task.getResult()) {
+                    c_2 item = new c_2();
+                    item.setHome_team_name(document.d("home_team_name"));
+                    item.setHome_team_logo(document.d("home_team_logo"));
+                    item.setAway_team_name(document.d("away_team_name"));
+                    item.setAway_team_logo(document.d("away_team_logo"));
+                    item.setDate(document.d("starting_date"));
+                    item.setSeason_name(document.d("season_name"));
+                    item.setStatusLive(document.d("status"));
+                    // "urls" is cast straight to ArrayList; any other stored type would throw a
+                    // ClassCastException inside this callback.
+                    item.setLinkPlay((ArrayList) document.a("urls"));
+                    item.setReferer(document.d("referer"));
+                    listFootball.add(item);
+                }
+            } else {
+                Log.d("MainActivity", "Error getting documents: ", task.getException());
+            }
+            footballPageAdapter.notifyDataSetChanged();
+        });
+    }
+
+    private void getLatestNews() {
+        // Fetches at most 50 articles, highest "id" first.
+        db.a("fb_news").a(50L).a("id", a0.b_2.DESCENDING)
+                .a().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                if (task.getResult().size() == 0) {
+                    coordinatorLayout.setVisibility(View.VISIBLE);
+                    tvNoItem.setText(getString(R.string.no_item_found));
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                for (b0 document : task.getResult()) {
+                    c_2 newsModel = new c_2();
+                    newsModel.setImageUrl(document.d("thumbnail_url"));
+                    newsModel.setTitle(document.d("title"));
+                    newsModel.setDate(document.d("date"));
+                    // The article "content" field is stored as the item's description.
+                    newsModel.setDescription(document.d("content"));
+                    listNews.add(newsModel);
+                }
+            } else {
+                Log.d("MainActivity", "Error getting documents: ", task.getException());
+            }
+            newsPageAdapter.notifyDataSetChanged();
+        });
+    }
+}

@@ -1,0 +1,87 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.notification;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.j_2;
+
+import com.bongdatv.xem90phut.tructiepbongdatv.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.r0;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "MyFirebaseService";
+
+    @Override
+    public void onMessageReceived(r0 remoteMessage) {
+        // Only messages carrying a notification payload are shown; data-only messages are dropped
+        // here.
+        if (remoteMessage.a() != null) {
+            sendNotification(remoteMessage.a().b(),
+                    remoteMessage.a().a());
+        }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
+        sendRegistrationToServer(token);
+    }
+
+    private void sendRegistrationToServer(String token) {
+
+    }
+
+    private void sendNotification(String messageTitle, String messageBody) {
+        Intent intentFromFirebase = new Intent(this, MainActivity.class);
+        intentFromFirebase.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_ONE_SHOT means the tap intent can be used once; request code 0 is shared by every
+        // notification from this service.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+                intentFromFirebase, PendingIntent.FLAG_ONE_SHOT);
+        // The channel id comes from a string resource, so it must stay the same across releases or
+        // a new channel is created on Android O and later.
+        String channelId = getString(R.string.project_id);
+        Uri soundUri = RingtoneManager
+                .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // Notification with logo, title, body, sound and tap intent
+        j_2.e_2 builder = new j_2.e_2(this, channelId);
+        builder.e(R.drawable.logo);
+        builder.a(BitmapFactory.decodeResource(this.getResources(),
+                R.drawable.logo));
+        builder.b(messageTitle);
+        builder.a((CharSequence) messageBody);
+        builder.a(true);
+        builder.a(soundUri);
+        builder.a(pendingIntent);
+        builder.b(-1);
+        builder.d(4);
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(
+                        Context.NOTIFICATION_SERVICE);
+        // Channels exist only from Android O; creating one that already exists with the same id is
+        // harmless, so this runs on every message.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId, "90 Phut Truc Tiep Bong Da", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(channel);
+        }
+        // A fixed id of 0 means each new notification replaces the previous one instead of
+        // stacking.
+        notificationManager.notify(/*ID of notification*/
+                        0, builder.a()
+        );
+
+
+    }
+
+}

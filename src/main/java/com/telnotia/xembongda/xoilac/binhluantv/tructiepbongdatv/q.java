@@ -1,0 +1,59 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv;
+
+import android.content.Context;
+
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Singleton for the AppLovin interstitial, limited by the same j_2.interval_interstitial_show as
+ * the AdMob path.
+ */
+public class q {
+    private InterstitialAd mInterstitialAd;
+    private static q sharedInstance = null;
+    private long lastTimeShowInterstitial = (long) 0;
+
+    public static q getSharedInstance() {
+        if (sharedInstance == null) {
+            sharedInstance = new q();
+            return sharedInstance;
+        } else {
+            return sharedInstance;
+        }
+    }
+
+    private long getCurrentTime() {
+        long endTime = System.currentTimeMillis();
+        return endTime;
+    }
+
+    private void showAppLovin(Context context) {
+        AppLovinInterstitialAd.create(AppLovinSdk.getInstance(context), context).show();
+        // The time is recorded even if no ad was ready to show, so the next attempt still waits
+        // the full interval.
+        lastTimeShowInterstitial = getCurrentTime();
+        // Preloads the next interstitial; the listener ignores the result on purpose.
+        AppLovinSdk.getInstance(context).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd appLovinAd) {
+            }
+
+            @Override
+            public void failedToReceiveAd(int i) {
+            }
+        });
+    }
+
+    public void showInterstitialAd(final Context context) {
+        final long now = getCurrentTime();
+
+        if ((now - lastTimeShowInterstitial) >= j_2.interval_interstitial_show) {
+            showAppLovin(context);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bongdatv.xem90phut.tructiepbongdatv.R;
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.squareup.picasso.t;
+import com.squareup.picasso.x;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.b_2;
+
+import java.util.List;
+
+/**
+ * Binds comment entries to card_comment rows; the list is held by reference, so changes to it need
+ * a matching notify call on the adapter.
+ */
+public class CommentAdapter extends RecyclerView.h_2<CommentAdapter.CommentViewHolder> {
+
+    private final List<b_2> items;
+
+    public CommentAdapter(List<b_2> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(CommentViewHolder holder, int i) {
+        b_2 item = items.get(i);
+
+        holder.name.setText(item.getName());
+        holder.comment.setText(item.getComment());
+        x requestCreator;
+        // A null image falls back to the placeholder resource so the view never keeps a picture
+        // from a recycled row.
+        if (item.getImage() == null) {
+            requestCreator = t.b().a(R.drawable.poster_placeholder);
+            requestCreator.b(R.drawable.poster_placeholder);
+        } else {
+            requestCreator = t.b().a(item.getImage());
+            requestCreator.a(R.drawable.poster_placeholder);
+            requestCreator.c();
+            requestCreator.a();
+        }
+        requestCreator.a(holder.imageView);
+    }
+
+    @Override
+    public CommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_comment, viewGroup, false);
+        return new CommentViewHolder(view);
+    }
+
+    public class CommentViewHolder extends RecyclerView.e0 {
+        private final TextView name;
+        private final CircularImageView imageView;
+        private final TextView comment;
+
+        public CommentViewHolder(View v) {
+            super(v);
+            name = (TextView) v.findViewById(R.id.name);
+            // The lookup result is unused; only the three views below are kept.
+            v.findViewById(R.id.lyt_parent);
+            imageView = (CircularImageView) v.findViewById(R.id.profile_img);
+            comment = (TextView) v.findViewById(R.id.comments);
+
+        }
+    }
+}

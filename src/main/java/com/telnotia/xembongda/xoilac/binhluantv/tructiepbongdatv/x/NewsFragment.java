@@ -1,0 +1,114 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.x;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bongdatv.xem90phut.tructiepbongdatv.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.firestore.a0;
+import com.google.firebase.firestore.b0;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.q;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewsFragment extends Fragment {
+
+    private LinearLayout adView;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private CoordinatorLayout coordinatorLayout;
+    private TextView tvNoItem;
+    private ShimmerFrameLayout shimmerFrameLayout;
+    private q newsPageAdapter;
+    private final List<ContentItem> listNews = new ArrayList<>();
+    private MainActivity activity;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_football, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getActivity().setTitle(getResources().getString(R.string.news));
+        initComponent(view);
+        loadAd();
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            swipeRefreshLayout.setRefreshing(true);
+            initComponent(view);
+            swipeRefreshLayout.setRefreshing(false);
+        });
+    }
+
+    private void initComponent(View view) {
+        adView = view.findViewById(R.id.adView);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_layout);
+        coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
+        tvNoItem = view.findViewById(R.id.tv_noitem);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
+        shimmerFrameLayout.a();
+        RecyclerView newsPageList = view.findViewById(R.id.recyclerView);
+        newsPageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        newsPageList.setHasFixedSize(true);
+        newsPageList.setNestedScrollingEnabled(false);
+        newsPageAdapter = new q(getContext(), listNews);
+        newsPageList.setAdapter(newsPageAdapter);
+        setupAdapter();
+    }
+
+    private void loadAd() {
+        if (j_2.adStatus) {
+            k.ShowBannerAds(getContext(), adView);
+        }
+    }
+
+    private void setupAdapter() {
+        o.getSharedInstance().initFirestoreFootBall(getActivity())
+                .a("fb_news")
+                .a(60L)
+                .a("id", a0.b_2.DESCENDING)
+                .a()
+                .addOnCompleteListener(task -> {
+                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+
+                    if (task.isSuccessful()) {
+                        listNews.clear();
+                        if (task.getResult().size() == 0) {
+                            coordinatorLayout.setVisibility(View.VISIBLE);
+                            tvNoItem.setText(getString(R.string.no_item_found));
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        for (b0 document : task.getResult()) {
+                            ContentItem contentItem = new ContentItem();
+                            com.google.firebase.firestore.m postResultMap = document;
+                            contentItem.setImageUrl(postResultMap.d("thumbnail_url"));
+                            contentItem.setTitle(postResultMap.d("title"));
+                            contentItem.setDate(postResultMap.d("date"));
+                            contentItem.setDescription(postResultMap.d("content"));
+                            listNews.add(contentItem);
+                        }
+
+                    } else {
+                        Log.d("MainActivity", "Error getting documents: ", task.getException());
+                    }
+                    newsPageAdapter.notifyDataSetChanged();
+                });
+    }
+}

@@ -1,0 +1,129 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.x;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.applovin.adview.AppLovinAdView;
+import com.bongdatv.xem90phut.tructiepbongdatv.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.firestore.b0;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.t;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.o;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TvFragment extends Fragment {
+
+    private LinearLayout adView;
+    private AppLovinAdView adViewApplovin;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private CoordinatorLayout coordinatorLayout;
+    private TextView tvNoItem;
+    private ShimmerFrameLayout shimmerFrameLayout;
+    private o adapterTv;
+    private final List<ContentItem> listTv = new ArrayList<>();
+    private MainActivity activity;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_football, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getActivity().setTitle(getResources().getString(R.string.tivi));
+        initComponent(view);
+        loadAd();
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            swipeRefreshLayout.setRefreshing(true);
+            initComponent(view);
+            swipeRefreshLayout.setRefreshing(false);
+        });
+    }
+
+    private void initComponent(View view) {
+        adView = view.findViewById(R.id.adView);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_layout);
+        coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
+        tvNoItem = view.findViewById(R.id.tv_noitem);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
+        shimmerFrameLayout.a();
+        RecyclerView tvList = view.findViewById(R.id.recyclerView);
+        int mNoOfColumns = 3;
+        tvList.setLayoutManager(new GridLayoutManager(getContext(), mNoOfColumns));
+        tvList.addItemDecoration(new t(mNoOfColumns,
+                com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.v.dpToPx(getActivity(), 12), true));
+        tvList.setHasFixedSize(true);
+        tvList.setNestedScrollingEnabled(false);
+        adapterTv = new o(getContext(), listTv);
+        tvList.setAdapter(adapterTv);
+        setupAdapter();
+    }
+
+    private void loadAd() {
+        if (j_2.adStatus) {
+            k.ShowBannerAds(getContext(), adView);
+        }
+    }
+
+    private void setupAdapter() {
+        com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o.getSharedInstance()
+                .initFirestoreFootBall(getActivity())
+                .a("fb_tv")
+                .a()
+                .addOnCompleteListener(task -> {
+                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+
+                    if (task.isSuccessful()) {
+                        listTv.clear();
+                        if (task.getResult().size() == 0) {
+                            coordinatorLayout.setVisibility(View.VISIBLE);
+                            tvNoItem.setText(getString(R.string.no_item_found));
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        for (b0 document1 : task.getResult()) {
+                            ContentItem contentItem = new ContentItem();
+                            com.google.firebase.firestore.m postResultMap = document1;
+                            contentItem.setImageUrl(postResultMap.d("image"));
+                            contentItem.setTitle(postResultMap.d("name"));
+                            contentItem.setVideoType("tv");
+                            contentItem.setId(document1.b());
+                            contentItem.setStream_url(postResultMap.d("stream_url"));
+                            contentItem.setStream_from(postResultMap.d("stream_from"));
+                            contentItem.setStream_label(postResultMap.d("stream_label"));
+                            contentItem.setTv_type(postResultMap.d("type"));
+                            contentItem.setGet_authorization_fpt(postResultMap.d("get_authorization_fpt"));
+                            contentItem.setReferer(postResultMap.d("referer"));
+                            contentItem.setCookie(postResultMap.d("cookie"));
+                            contentItem.setCurrent_program_title(postResultMap.d("current_program_title"));
+                            contentItem.setDescription(postResultMap.d("description"));
+                            contentItem.setAdditional_media_source((List<String>) postResultMap.a("additional_media_source"));
+                            listTv.add(contentItem);
+                        }
+
+                    } else {
+                        Log.d("MainActivity", "Error getting documents: ", task.getException());
+                    }
+                    adapterTv.notifyDataSetChanged();
+                });
+
+    }
+}

@@ -1,0 +1,149 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.x;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bongdatv.xem90phut.tructiepbongdatv.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.firestore.a0;
+import com.google.firebase.firestore.b0;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.n;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class v extends Fragment {
+
+    private MainActivity activity;
+    private LinearLayout adView;
+
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private ShimmerFrameLayout shimmerFrameLayout;
+    private CoordinatorLayout coordinatorLayout;
+    private TextView tvNoItem;
+    private final List<c_2> listHighLight = new ArrayList<>();
+    private n highLightPageAdapter;
+
+    public v() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_football, null);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        getActivity().setTitle(getResources().getString(R.string.highlight));
+
+        initComponent(view);
+
+        loadAd();
+
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            swipeRefreshLayout.setRefreshing(true);
+            initComponent(view);
+            swipeRefreshLayout.setRefreshing(false);
+        });
+    }
+
+    /**
+     * Called on every refresh, so the shimmer restarts, a new adapter wraps the same list and a
+     * new query starts each time.
+     */
+    private void initComponent(View view) {
+        adView = view.findViewById(R.id.adView);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_layout);
+        coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
+        tvNoItem = view.findViewById(R.id.tv_noitem);
+
+        // shimmer layout
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
+        shimmerFrameLayout.a();
+
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(gridLayoutManager); // set LayoutManager to RecyclerView
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        // The adapter keeps a reference to listHighLight, so the callback updates rows by changing
+        // this list and notifying.
+        highLightPageAdapter = new n(getContext(), listHighLight);
+        recyclerView.setAdapter(highLightPageAdapter);
+
+        setupAdapter();
+    }
+
+    private void loadAd() {
+        if (j_2.adStatus) { // show ads banner
+            k.ShowBannerAds(getContext(), adView);
+        }
+    }
+
+    /**
+     * Reads up to 80 documents from "fb_highlight", newest "update_time" first.
+     */
+    private void setupAdapter() {
+        o.getSharedInstance().initFirestoreFootBall(getActivity())
+                .a("fb_highlight")
+                .a(80L)
+                .a("update_time", a0.b_2.DESCENDING)
+                .a()
+                .addOnCompleteListener(task -> {
+
+                    // Shimmer is hidden for both outcomes, so after an error only the previous
+                    // rows or the empty view remain.
+                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+
+                    if (task.isSuccessful()) {
+                        // Clearing happens only on success, so earlier highlights survive a failed
+                        // refresh.
+                        listHighLight.clear();
+                        // The no-item view is made visible on an empty result but never hidden
+                        // here, so it stays after later results.
+                        if (task.getResult().size() == 0) {
+                            coordinatorLayout.setVisibility(View.VISIBLE);
+                            tvNoItem.setText(getString(R.string.no_item_found));
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        for (b0 document : task.getResult()) {
+                            c_2 highlight_item = new c_2();
+                            highlight_item.setImageUrl(document.d("thumbnail_url"));
+                            highlight_item.setTitle(document.d("title"));
+                            // The "highlight" field of the document feeds the video type, not the
+                            // stream link. The link comes from "highlight_url".
+                            highlight_item.setVideoType(document.d("highlight"));
+                            highlight_item.setStream_url(document.d("highlight_url"));
+                            highlight_item.setStream_from(document.d("stream_from"));
+
+                            listHighLight.add(highlight_item);
+                        }
+                    } else {
+                        Log.d("MainActivity", "Error getting documents: ", task.getException());
+                    }
+
+                    // Also called after a failed query, when the list is unchanged.
+                    highLightPageAdapter.notifyDataSetChanged();
+                });
+    }
+}
