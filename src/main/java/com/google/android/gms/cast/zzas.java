@@ -21,12 +21,12 @@ final class zzas extends RemoteMediaPlayer.zzb {
     private final JSONObject zzemy;
     
      zzas(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, int[] itemIds, int insertBeforeItemId, JSONObject customData) {
+        super(apiClient);
         this.zzemr = player;
         this.zzems = client;
         this.zzene = itemIds;
         this.zzena = insertBeforeItemId;
         this.zzemy = customData;
-        super(apiClient);
     }
     
     @Override

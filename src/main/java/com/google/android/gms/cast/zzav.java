@@ -23,6 +23,7 @@ final class zzav extends RemoteMediaPlayer.zzb {
     
     zzav(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, MediaInfo mediaInfo, boolean 
             autoplay, long playPosition, long[] activeTrackIds, JSONObject customData) {
+        super(apiClient);
         this.zzemr = player;
         this.zzems = client;
         this.zzenf = mediaInfo;
@@ -30,7 +31,6 @@ final class zzav extends RemoteMediaPlayer.zzb {
         this.zzemx = playPosition;
         this.zzenh = activeTrackIds;
         this.zzemy = customData;
-        super(apiClient);
     }
     
     @Override

@@ -16,11 +16,11 @@ final class zzaw extends RemoteMediaPlayer.zzb {
     private final JSONObject zzemy;
 
     zzaw(RemoteMediaPlayer parent, GoogleApiClient apiClient, GoogleApiClient client, int repeatMode, JSONObject customData) {
+        super(apiClient);
         this.zzemr = parent;
         this.zzems = client;
         this.val$repeatMode = repeatMode;
         this.zzemy = customData;
-        super(apiClient);
     }
 
     @Override

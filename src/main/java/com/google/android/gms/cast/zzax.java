@@ -16,11 +16,11 @@ final class zzax extends RemoteMediaPlayer.zzb {
     private final GoogleApiClient zzems;
 
     zzax(RemoteMediaPlayer parent, GoogleApiClient apiClient, int itemId, GoogleApiClient client, JSONObject customData) {
+        super(apiClient);
         this.zzemr = parent;
         this.zzeni = itemId;
         this.zzems = client;
         this.zzemy = customData;
-        super(apiClient);
     }
 
     @Override

@@ -17,12 +17,12 @@ final class zzay extends RemoteMediaPlayer.zzb {
     private final JSONObject zzemy;
     
      zzay(RemoteMediaPlayer player, GoogleApiClient apiClient, int itemId, GoogleApiClient client, long playPosition, JSONObject customData) {
+        super(apiClient);
         this.zzemr = player;
         this.zzeni = itemId;
         this.zzems = client;
         this.zzemx = playPosition;
         this.zzemy = customData;
-        super(apiClient);
     }
     
     @Override

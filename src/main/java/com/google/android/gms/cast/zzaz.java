@@ -21,12 +21,12 @@ final class zzaz extends RemoteMediaPlayer.zzb {
     private final JSONObject zzemy;
 
     zzaz(RemoteMediaPlayer parent, GoogleApiClient apiClient, int itemId, int newIndex, GoogleApiClient client, JSONObject customData) {
+        super(apiClient);
         this.zzemr = parent;
         this.zzeni = itemId;
         this.zzenj = newIndex;
         this.zzems = client;
         this.zzemy = customData;
-        super(apiClient);
     }
 
         @Override

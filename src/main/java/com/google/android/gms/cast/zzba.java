@@ -18,10 +18,10 @@ final class zzba extends RemoteMediaPlayer.zzb {
     private final JSONObject zzemy;
     
     zzba(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
+        super(apiClient);
         this.zzemr = player;
         this.zzems = client;
         this.zzemy = customData;
-        super(apiClient);
     }
     
     @Override

@@ -18,10 +18,10 @@ final class zzbc extends RemoteMediaPlayer.zzb {
     private final JSONObject zzemy;
     
     zzbc(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
+        super(apiClient);
         this.zzemr = player;
         this.zzems = client;
         this.zzemy = customData;
-        super(apiClient);
     }
     
     @Override

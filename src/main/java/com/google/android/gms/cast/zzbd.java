@@ -20,12 +20,12 @@ import org.json.JSONObject;
     private final int zzenl;
     
      zzbd(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, long position, int resumeState, JSONObject customData) {
+        super(apiClient);
         this.zzemr = player;
         this.zzems = client;
         this.zzenk = position;
         this.zzenl = resumeState;
         this.zzemy = customData;
-        super(apiClient);
     }
     
     @Override

@@ -19,11 +19,11 @@ final class zzbe extends RemoteMediaPlayer.zzb {
     private final JSONObject zzemy;
 
     zzbe(RemoteMediaPlayer parent, GoogleApiClient apiClient, GoogleApiClient client, double volume, JSONObject customData) {
+        super(apiClient);
         this.zzemr = parent;
         this.zzems = client;
         this.zzenm = volume;
         this.zzemy = customData;
-        super(apiClient);
     }
 
     @Override

@@ -7,7 +7,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -23,7 +26,7 @@ import java.util.Date;
  * Load app open ads asynchronously.
  */
 
-public class AppOpenManager implements androidx.lifecycle.j_2, Application.ActivityLifecycleCallbacks{
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks{
 
     private AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -39,7 +42,7 @@ public class AppOpenManager implements androidx.lifecycle.j_2, Application.Activ
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
 
-        androidx.lifecycle.t.g().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private AdRequest getAdRequest() {
@@ -119,7 +122,7 @@ public class AppOpenManager implements androidx.lifecycle.j_2, Application.Activ
     public void onActivityDestroyed(@NonNull Activity activity) {
         currentActivity = null;
     }
-    @androidx.lifecycle.s(g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         showAdIfAvailable();

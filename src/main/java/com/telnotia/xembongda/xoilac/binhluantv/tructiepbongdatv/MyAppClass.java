@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import b.q.a_2;
+import androidx.multidex.MultiDex;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
@@ -37,7 +37,7 @@ public class MyAppClass extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.d(MyAppClass.this);
+        MultiDex.install(MyAppClass.this);
     }
 
     public void changeSystemDarkMode(boolean dark) {

@@ -107,7 +107,7 @@ public class o {
     /**
      * Picks the football backend: subscribers get the "fihdvip" app, everyone else shares the
      * "fihd" name, built from the backup or the primary preferences depending on
-     * j_2.statusUseBackupServer.
+     * AppConfig.statusUseBackupServer.
      */
     public FirebaseFirestore initFirestoreFootBall(Context context) {
         SharedPreferences prefer = context.getSharedPreferences("user", 0); // 0 - for private mode
@@ -132,7 +132,7 @@ public class o {
 
             return FirebaseFirestore.a(appFBVip);
         } else {
-            if (j_2.statusUseBackupServer) {
+            if (AppConfig.statusUseBackupServer) {
                 SharedPreferences pref = context.getSharedPreferences("fihdserver002", 0); // 0 - for private mode
 
                 String mobilesdk_app_id = pref.getString("mobilesdk_app_id", "null");

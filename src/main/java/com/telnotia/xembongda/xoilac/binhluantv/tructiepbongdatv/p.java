@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Singleton for the AdMob interstitial: it keeps at most one loaded ad and limits how often ads
- * show with j_2.interval_interstitial_show.
+ * show with AppConfig.interval_interstitial_show.
  */
 public class p {
     private InterstitialAd mInterstitialAd;
@@ -32,7 +32,7 @@ public class p {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The result arrives asynchronously, so an immediate show attempt can still find
         // mInterstitialAd null and skip.
-        InterstitialAd.load(context, j_2.adsInterstitialId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, AppConfig.adsInterstitialId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 // The mInterstitialAd reference will be null until
@@ -61,7 +61,7 @@ public class p {
 
         // The clock only restarts after an ad has actually been shown, so a call that finds no ad
         // ready does not use up the interval.
-        if ((now - lastTimeShowInterstitial) >= j_2.interval_interstitial_show) {
+        if ((now - lastTimeShowInterstitial) >= AppConfig.interval_interstitial_show) {
             doShowInterstitialAd(context, Long.valueOf(now));
         }
     }
@@ -69,7 +69,7 @@ public class p {
     private void doShowInterstitialAd(final Context context, Long now) {
         // Shows only when an ad is loaded, ads are enabled and AppLovin is not the active network;
         // otherwise it just starts a load for a later call.
-        if (canShowInterstitialAd() && j_2.adStatus && !j_2.statusLoadAdsApplovin) {
+        if (canShowInterstitialAd() && AppConfig.adStatus && !AppConfig.statusLoadAdsApplovin) {
             mInterstitialAd.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override

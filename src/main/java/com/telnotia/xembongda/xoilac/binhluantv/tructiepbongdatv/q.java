@@ -10,7 +10,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Singleton for the AppLovin interstitial, limited by the same j_2.interval_interstitial_show as
+ * Singleton for the AppLovin interstitial, limited by the same AppConfig.interval_interstitial_show as
  * the AdMob path.
  */
 public class q {
@@ -52,7 +52,7 @@ public class q {
     public void showInterstitialAd(final Context context) {
         final long now = getCurrentTime();
 
-        if ((now - lastTimeShowInterstitial) >= j_2.interval_interstitial_show) {
+        if ((now - lastTimeShowInterstitial) >= AppConfig.interval_interstitial_show) {
             showAppLovin(context);
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Grid spacing that gives every column the same content width: each cell's left and right insets
  * always add up to spacingPx*(spanCount-1)/spanCount, or to spacingPx when edges are included.
  */
-public class t extends RecyclerView.o {
+public class t extends RecyclerView.ItemDecoration {
     /**
      * Có thêm khoảng cách ở các cạnh ngoài hay không
      */
@@ -32,7 +32,7 @@ public class t extends RecyclerView.o {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.b0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
         // Assumes every item takes one span; items spanning several columns would get the wrong
         // column.

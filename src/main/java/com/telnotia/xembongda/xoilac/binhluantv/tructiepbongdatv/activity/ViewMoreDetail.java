@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,31 +19,31 @@ import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.a0;
 import com.google.firebase.firestore.b0;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.t;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.v;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.m;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.n;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.FootballAdapter;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.HighlightAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.o;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.q;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.c_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewMoreDetail extends d_2 {
+public class ViewMoreDetail extends AppCompatActivity {
     private LinearLayout adView;
 
-    private m footballPageAdapter;
-    private n highLightPageAdapter;
+    private FootballAdapter footballPageAdapter;
+    private HighlightAdapter highLightPageAdapter;
     private o adapterTv;
     private q newsPageAdapter;
 
-    private final List<c_2> listFootball = new ArrayList<>();
-    private final List<c_2> listTv = new ArrayList<>();
-    private final List<c_2> listNews = new ArrayList<>();
-    private final List<c_2> listHighlight = new ArrayList<>();
+    private final List<ContentItem> listFootball = new ArrayList<>();
+    private final List<ContentItem> listTv = new ArrayList<>();
+    private final List<ContentItem> listNews = new ArrayList<>();
+    private final List<ContentItem> listHighlight = new ArrayList<>();
     private SwipeRefreshLayout swipeRefreshLayout;
     private TextView tvNoItem;
     private CoordinatorLayout coordinatorLayout;
@@ -84,9 +84,9 @@ public class ViewMoreDetail extends d_2 {
         // query.
         type = getIntent().getExtras().getString("type");
         String name = getIntent().getExtras().getString("title");
-        getSupportActionBar().a(name);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setTitle(name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(name);
         initComponent();
         // A pull to refresh runs initComponent again, which looks up the views, requests the
@@ -131,11 +131,11 @@ public class ViewMoreDetail extends d_2 {
                 getFeaturedTV();
                 break;
             case "FootBall":
-                recyclerView.setAdapter(footballPageAdapter = new m(this, listFootball));
+                recyclerView.setAdapter(footballPageAdapter = new FootballAdapter(this, listFootball));
                 getLatestFootball();
                 break;
             case "HighLight":
-                recyclerView.setAdapter(highLightPageAdapter = new n(this, listHighlight));
+                recyclerView.setAdapter(highLightPageAdapter = new HighlightAdapter(this, listHighlight));
                 getDataByHighlight();
                 break;
             case "News":
@@ -146,10 +146,10 @@ public class ViewMoreDetail extends d_2 {
     }
 
     private void loadAd() {
-        // The banner is requested only while j_2.adStatus is true; otherwise adView is left as it
+        // The banner is requested only while AppConfig.adStatus is true; otherwise adView is left as it
         // is.
-        if (j_2.adStatus) {
-            k.ShowBannerAds(this, adView);
+        if (AppConfig.adStatus) {
+            AdsHelper.ShowBannerAds(this, adView);
         }
     }
 
@@ -166,7 +166,7 @@ public class ViewMoreDetail extends d_2 {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 for (b0 document : task.getResult()) {
-                    c_2 item = new c_2();
+                    ContentItem item = new ContentItem();
                     item.setImageUrl(document.d("thumbnail_url"));
                     item.setTitle(document.d("title"));
                     item.setVideoType(document.d("type"));
@@ -191,7 +191,7 @@ public class ViewMoreDetail extends d_2 {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 for (b0 document : task.getResult()) {
-                    c_2 tvModel = new c_2();
+                    ContentItem tvModel = new ContentItem();
                     tvModel.setImageUrl(document.d("image"));
                     tvModel.setTitle(document.d("name"));
                     // Every item from this collection is tagged "tv", whatever its stored fields
@@ -234,7 +234,7 @@ public class ViewMoreDetail extends d_2 {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 for (b0 document : task.getResult()) {
-                    c_2 item = new c_2();
+                    ContentItem item = new ContentItem();
                     item.setHome_team_name(document.d("home_team_name"));
                     item.setHome_team_logo(document.d("home_team_logo"));
                     item.setAway_team_name(document.d("away_team_name"));
@@ -266,7 +266,7 @@ public class ViewMoreDetail extends d_2 {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 for (b0 document : task.getResult()) {
-                    c_2 newsModel = new c_2();
+                    ContentItem newsModel = new ContentItem();
                     newsModel.setImageUrl(document.d("thumbnail_url"));
                     newsModel.setTitle(document.d("title"));
                     newsModel.setDate(document.d("date"));

@@ -5,11 +5,11 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 
-public class WebViewActivity extends d_2 {
+public class WebViewActivity extends AppCompatActivity {
 
 
     @Override

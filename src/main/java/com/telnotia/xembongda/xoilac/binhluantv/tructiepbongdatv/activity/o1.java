@@ -2,32 +2,32 @@ package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity;
 
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.d_2;
 
-import h.w;
+import okhttp3.MultipartBody;
 
-import j.b_2;
-import j.m;
-import j.p.a.a_2;
-import j.q.h_2;
-import j.q.i_2;
-import j.q.l;
-import j.q.n;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 interface o1 {
 
     /**
      * Multipart upload of a single image part, sending a fixed Client-ID Authorization header.
      */
-    @i_2
-    @h_2("Authorization: Client-ID YOUR_CLIENT_ID")
-    @l("image")
-    b_2<d_2> postImage(@n w.b_2 image);
+    @Multipart
+    @Headers("Authorization: Client-ID YOUR_CLIENT_ID")
+    @POST("image")
+    Call<d_2> postImage(@Part MultipartBody.Part image);
 
     /**
      * A shared Retrofit instance is built once when the interface loads, with its base URL and one
      * converter factory.
      */
-    m retrofit = new m.b_2()
-            .a("https://api.imgur.com/3/")
-            .a(a_2.a())
-            .a();
+    Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl("https://api.imgur.com/3/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
 }

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -55,17 +55,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Notification with logo, title, body, sound and tap intent
-        j_2.e_2 builder = new j_2.e_2(this, channelId);
-        builder.e(R.drawable.logo);
-        builder.a(BitmapFactory.decodeResource(this.getResources(),
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(R.drawable.logo);
+        builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.logo));
-        builder.b(messageTitle);
-        builder.a((CharSequence) messageBody);
-        builder.a(true);
-        builder.a(soundUri);
-        builder.a(pendingIntent);
-        builder.b(-1);
-        builder.d(4);
+        builder.setContentTitle(messageTitle);
+        builder.setContentText((CharSequence) messageBody);
+        builder.setAutoCancel(true);
+        builder.setSound(soundUri);
+        builder.setContentIntent(pendingIntent);
+        builder.setDefaults(-1);
+        builder.setPriority(4);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(
                         Context.NOTIFICATION_SERVICE);
@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A fixed id of 0 means each new notification replaces the previous one instead of
         // stacking.
         notificationManager.notify(/*ID of notification*/
-                        0, builder.a()
+                        0, builder.build()
         );
 
 

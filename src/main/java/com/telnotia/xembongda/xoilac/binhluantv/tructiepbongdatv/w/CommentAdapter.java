@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.b_2;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Binds comment entries to card_comment rows; the list is held by reference, so changes to it need
  * a matching notify call on the adapter.
  */
-public class CommentAdapter extends RecyclerView.h_2<CommentAdapter.CommentViewHolder> {
+public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
 
     private final List<b_2> items;
 
@@ -38,19 +38,19 @@ public class CommentAdapter extends RecyclerView.h_2<CommentAdapter.CommentViewH
 
         holder.name.setText(item.getName());
         holder.comment.setText(item.getComment());
-        x requestCreator;
+        RequestCreator requestCreator;
         // A null image falls back to the placeholder resource so the view never keeps a picture
         // from a recycled row.
         if (item.getImage() == null) {
-            requestCreator = t.b().a(R.drawable.poster_placeholder);
-            requestCreator.b(R.drawable.poster_placeholder);
+            requestCreator = Picasso.get().load(R.drawable.poster_placeholder);
+            requestCreator.error(R.drawable.poster_placeholder);
         } else {
-            requestCreator = t.b().a(item.getImage());
-            requestCreator.a(R.drawable.poster_placeholder);
-            requestCreator.c();
-            requestCreator.a();
+            requestCreator = Picasso.get().load(item.getImage());
+            requestCreator.placeholder(R.drawable.poster_placeholder);
+            requestCreator.fit();
+            requestCreator.centerCrop();
         }
-        requestCreator.a(holder.imageView);
+        requestCreator.into(holder.imageView);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CommentAdapter extends RecyclerView.h_2<CommentAdapter.CommentViewH
         return new CommentViewHolder(view);
     }
 
-    public class CommentViewHolder extends RecyclerView.e0 {
+    public class CommentViewHolder extends RecyclerView.ViewHolder {
         private final TextView name;
         private final CircularImageView imageView;
         private final TextView comment;

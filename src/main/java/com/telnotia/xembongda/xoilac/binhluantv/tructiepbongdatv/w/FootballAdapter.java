@@ -14,15 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.PlayerActivity;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.p;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.q;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.r;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.c_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ import java.util.List;
  * Lists football matches; tapping a row plays its links only for users allowed by the stored
  * "user" preferences.
  */
-public class FootballAdapter extends RecyclerView.h_2<FootballAdapter.FootballViewHolder> {
+public class FootballAdapter extends RecyclerView.Adapter<FootballAdapter.FootballViewHolder> {
 
-    private final List<c_2> items;
+    private final List<ContentItem> items;
     private final Context ctx;
     /**
      * Highest position animated so far; -1 lets position 0 animate on the first bind.
@@ -44,12 +44,12 @@ public class FootballAdapter extends RecyclerView.h_2<FootballAdapter.FootballVi
      */
     private boolean on_attach = true;
 
-    public FootballAdapter(Context ctx, List<c_2> items) {
+    public FootballAdapter(Context ctx, List<ContentItem> items) {
         this.items = items;
         this.ctx = ctx;
     }
 
-    private void moveScreen(c_2 obj) {
+    private void moveScreen(ContentItem obj) {
         Intent viewPlay = new Intent(ctx, PlayerActivity.class);
         viewPlay.putExtra("vType", "FootBall");
         viewPlay.putStringArrayListExtra("links", obj.getLinkPlay());
@@ -66,7 +66,7 @@ public class FootballAdapter extends RecyclerView.h_2<FootballAdapter.FootballVi
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        recyclerView.addOnScrollListener(new RecyclerView.u() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Any scroll state change, including idle, turns off the position-based stagger
@@ -86,7 +86,7 @@ public class FootballAdapter extends RecyclerView.h_2<FootballAdapter.FootballVi
         SharedPreferences prefs = ctx.getSharedPreferences("user", Context.MODE_PRIVATE);
         boolean statusOfUser = prefs.getBoolean("statusOfUser",false);
         boolean subscriptionStatus = prefs.getBoolean("subscriptionStatus",false);
-        c_2 obj = items.get(position);
+        ContentItem obj = items.get(position);
         holder.home_team_name.setText(obj.getHome_team_name());
         holder.away_team_name.setText(obj.getAway_team_name());
         holder.minute.setText(obj.getDate());
@@ -105,26 +105,26 @@ public class FootballAdapter extends RecyclerView.h_2<FootballAdapter.FootballVi
 
         String home_team_logo = obj.getHome_team_logo();
         String away_team_logo = obj.getAway_team_logo();
-        x requestCreatorHome;
+        RequestCreator requestCreatorHome;
         if (home_team_logo == null) {
-            requestCreatorHome = t.b().a(R.drawable.poster_placeholder);
+            requestCreatorHome = Picasso.get().load(R.drawable.poster_placeholder);
         } else {
-            requestCreatorHome = t.b().a(obj.getHome_team_logo());
+            requestCreatorHome = Picasso.get().load(obj.getHome_team_logo());
 
         }
         // The error image is set on both branches so a failed logo load still shows the
         // placeholder.
-        requestCreatorHome.b(R.drawable.poster_placeholder);
-        requestCreatorHome.a(holder.home_team_logo);
+        requestCreatorHome.error(R.drawable.poster_placeholder);
+        requestCreatorHome.into(holder.home_team_logo);
 
-        x requestCreatorAway;
+        RequestCreator requestCreatorAway;
         if (away_team_logo == null) {
-            requestCreatorAway = t.b().a(R.drawable.poster_placeholder);
+            requestCreatorAway = Picasso.get().load(R.drawable.poster_placeholder);
         } else {
-            requestCreatorAway = t.b().a(obj.getAway_team_logo());
+            requestCreatorAway = Picasso.get().load(obj.getAway_team_logo());
         }
-        requestCreatorAway.b(R.drawable.poster_placeholder);
-        requestCreatorAway.a(holder.away_team_logo);
+        requestCreatorAway.error(R.drawable.poster_placeholder);
+        requestCreatorAway.into(holder.away_team_logo);
 
         holder.lyt_parent.setOnClickListener(v -> {
             // Users without statusOfUser only get a toast and the status button is hidden, even on
@@ -145,10 +145,10 @@ public class FootballAdapter extends RecyclerView.h_2<FootballAdapter.FootballVi
         setAnimation(holder.itemView, position);
     }
 
-    private void showADS(c_2 obj) {
+    private void showADS(ContentItem obj) {
         // The interstitial network is picked by a global flag; the player opens right after the
         // call either way.
-        if (j_2.statusLoadAdsApplovin) {
+        if (AppConfig.statusLoadAdsApplovin) {
             q.getSharedInstance().showInterstitialAd(ctx);
         } else {
             p.getSharedInstanceAdmob().showInterstitialAd(ctx);
@@ -173,7 +173,7 @@ public class FootballAdapter extends RecyclerView.h_2<FootballAdapter.FootballVi
         return new FootballViewHolder(view);
     }
 
-    public class FootballViewHolder extends RecyclerView.e0 {
+    public class FootballViewHolder extends RecyclerView.ViewHolder {
         public ImageView home_team_logo;
         public ImageView away_team_logo;
         public TextView home_team_name;

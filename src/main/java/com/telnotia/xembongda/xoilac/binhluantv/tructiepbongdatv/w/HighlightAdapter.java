@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.PlayerActivity;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.p;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.q;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.r;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.c_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ import java.util.List;
  * Lists highlight videos; the play rule uses the global checkPlay flag in place of a per-item live
  * status.
  */
-public class HighlightAdapter extends RecyclerView.h_2<HighlightAdapter.HighlightViewHolder> {
+public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.HighlightViewHolder> {
 
-    private final List<c_2> items;
+    private final List<ContentItem> items;
     private final Context ctx;
     private int lastPosition = -1;
     /**
@@ -39,12 +39,12 @@ public class HighlightAdapter extends RecyclerView.h_2<HighlightAdapter.Highligh
      */
     private boolean on_attach = true;
 
-    public HighlightAdapter(Context ctx, List<c_2> items) {
+    public HighlightAdapter(Context ctx, List<ContentItem> items) {
         this.items = items;
         this.ctx = ctx;
     }
 
-    private void moveScreen(c_2 obj) {
+    private void moveScreen(ContentItem obj) {
         Intent viewPlay = new Intent(ctx, PlayerActivity.class);
         viewPlay.putExtra("vType", "HighLight");
         viewPlay.putExtra("stream_url", obj.getStream_url());
@@ -59,7 +59,7 @@ public class HighlightAdapter extends RecyclerView.h_2<HighlightAdapter.Highligh
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        recyclerView.addOnScrollListener(new RecyclerView.u() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 on_attach = false;
@@ -79,18 +79,18 @@ public class HighlightAdapter extends RecyclerView.h_2<HighlightAdapter.Highligh
     @Override
     public void onBindViewHolder(HighlightViewHolder holder, int i) {
 
-        c_2 obj = items.get(i);
+        ContentItem obj = items.get(i);
         holder.name.setText(obj.getTitle());
-        x requestCreator;
+        RequestCreator requestCreator;
         if (obj.getImageUrl() == null) {
-            requestCreator = t.b().a(R.drawable.poster_placeholder);
-            requestCreator.b(R.drawable.poster_placeholder);
+            requestCreator = Picasso.get().load(R.drawable.poster_placeholder);
+            requestCreator.error(R.drawable.poster_placeholder);
         } else {
-            requestCreator = t.b().a(obj.getImageUrl());
-            requestCreator.b(R.drawable.poster_placeholder);
-            requestCreator.a(R.drawable.poster_placeholder);
+            requestCreator = Picasso.get().load(obj.getImageUrl());
+            requestCreator.error(R.drawable.poster_placeholder);
+            requestCreator.placeholder(R.drawable.poster_placeholder);
         }
-        requestCreator.a(holder.image);
+        requestCreator.into(holder.image);
         // Read after the image request is started; the click handlers capture these values as they
         // are at bind time.
         SharedPreferences prefs = ctx.getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -104,7 +104,7 @@ public class HighlightAdapter extends RecyclerView.h_2<HighlightAdapter.Highligh
             }else {
                 // Non-subscribers can play only while the global checkPlay flag is set, for every
                 // item alike.
-                if (subscriptionStatus || j_2.checkPlay) {
+                if (subscriptionStatus || AppConfig.checkPlay) {
                     showADS(obj);
                 } else {
                     new u(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
@@ -116,7 +116,7 @@ public class HighlightAdapter extends RecyclerView.h_2<HighlightAdapter.Highligh
                     if (!statusOfUser) {
                         new u(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
                     }else {
-                        if (subscriptionStatus || j_2.checkPlay) {
+                        if (subscriptionStatus || AppConfig.checkPlay) {
                             showADS(obj);
                         } else {
                             new u(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
@@ -129,8 +129,8 @@ public class HighlightAdapter extends RecyclerView.h_2<HighlightAdapter.Highligh
     /**
      * The ad network follows the global flag, and the player opens right after the ad call.
      */
-    private void showADS(c_2 obj) {
-        if (j_2.statusLoadAdsApplovin) {
+    private void showADS(ContentItem obj) {
+        if (AppConfig.statusLoadAdsApplovin) {
             q.getSharedInstance()
                     .showInterstitialAd(ctx);
         } else {
@@ -150,7 +150,7 @@ public class HighlightAdapter extends RecyclerView.h_2<HighlightAdapter.Highligh
     }
 
 
-    public class HighlightViewHolder extends RecyclerView.e0 {
+    public class HighlightViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView name;
         public MaterialRippleLayout lyt_parent;

@@ -23,25 +23,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.a0;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.PlayerActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.ViewMoreDetail;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.s;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.m;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.n;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.FootballAdapter;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.HighlightAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.o;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.q;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.c_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,14 +55,14 @@ import java.util.TimerTask;
  */
 public class HomeFragment extends Fragment {
 
-    private final List<c_2> listFootball = new ArrayList<>();
-    private final List<c_2> listTv = new ArrayList<>();
-    private final List<c_2> listNews = new ArrayList<>();
-    private final List<c_2> listHighlight = new ArrayList<>();
-    private final List<c_2> listSlider = new ArrayList<>();
-    private m footballPageAdapter;
+    private final List<ContentItem> listFootball = new ArrayList<>();
+    private final List<ContentItem> listTv = new ArrayList<>();
+    private final List<ContentItem> listNews = new ArrayList<>();
+    private final List<ContentItem> listHighlight = new ArrayList<>();
+    private final List<ContentItem> listSlider = new ArrayList<>();
+    private FootballAdapter footballPageAdapter;
     private q newsPageAdapter;
-    private n highLightPageAdapter;
+    private HighlightAdapter highLightPageAdapter;
     private o adapterTv;
     private RecyclerView recyclerViewFootBall;
     private RecyclerView recyclerViewNews;
@@ -98,9 +98,9 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with a() in onStart; the fields used here are bound in onViewCreated, which runs
+        // Pairs with startShimmer() in onStart; the fields used here are bound in onViewCreated, which runs
         // before onStart and onPause.
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.stopShimmer();
         // Stops the auto-slide while paused; onResume builds a new Timer to replace this one.
         timer.cancel();
     }
@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        shimmerFrameLayout.a();
+        shimmerFrameLayout.startShimmer();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment {
         recyclerViewFootBall.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerViewFootBall.setHasFixedSize(true);
         recyclerViewFootBall.setNestedScrollingEnabled(false);
-        footballPageAdapter = new m(getContext(), listFootball);
+        footballPageAdapter = new FootballAdapter(getContext(), listFootball);
         recyclerViewFootBall.setAdapter(footballPageAdapter);
 
         recyclerViewNews.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
@@ -170,11 +170,11 @@ public class HomeFragment extends Fragment {
         recyclerViewHighLight.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewHighLight.setHasFixedSize(true);
         recyclerViewHighLight.setNestedScrollingEnabled(false);
-        highLightPageAdapter = new n(getContext(), listHighlight);
+        highLightPageAdapter = new HighlightAdapter(getContext(), listHighlight);
         recyclerViewHighLight.setAdapter(highLightPageAdapter);
 
         // start slide shimmer
-        shimmerFrameLayout.a();
+        shimmerFrameLayout.startShimmer();
 
         // loadAds
         loadAd();
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment {
 
             } else {
                 tvNoItem.setText(getString(R.string.no_internet));
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 coordinatorLayout.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment {
         db.a("fb_live").a(10L).a("order", a0.b_2.ASCENDING).a("status", a0.b_2.DESCENDING).a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 for (com.google.firebase.firestore.m document : task.getResult()) {
-                    c_2 item = new c_2();
+                    ContentItem item = new ContentItem();
                     item.setHome_team_name(document.d("home_team_name"));
                     item.setHome_team_logo(document.d("home_team_logo"));
                     item.setAway_team_name(document.d("away_team_name"));
@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment {
         db.a("fb_news").a(12L).a("id", a0.b_2.DESCENDING).a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 for (com.google.firebase.firestore.m document : task.getResult()) {
-                    c_2 item = new c_2();
+                    ContentItem item = new ContentItem();
                     item.setImageUrl(document.d("thumbnail_url"));
                     item.setTitle(document.d("title"));
                     item.setDate(document.d("date"));
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment {
         db.a("fb_highlight").a(10L).a("update_time", a0.b_2.DESCENDING).a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 for (com.google.firebase.firestore.m document : task.getResult()) {
-                    c_2 item = new c_2();
+                    ContentItem item = new ContentItem();
                     item.setImageUrl(document.d("thumbnail_url"));
                     item.setTitle(document.d("title"));
                     item.setStream_url(document.d("highlight_url"));
@@ -330,11 +330,11 @@ public class HomeFragment extends Fragment {
     }
 
     //start View Pager
-    public class SliderAdapter extends a_2 {
-        private final List<c_2> list;
+    public class SliderAdapter extends PagerAdapter {
+        private final List<ContentItem> list;
         private final Context context;
 
-        public SliderAdapter(Context context, List<c_2> list) {
+        public SliderAdapter(Context context, List<ContentItem> list) {
             this.context = context;
             this.list = list;
         }
@@ -363,13 +363,13 @@ public class HomeFragment extends Fragment {
             LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView = mLayoutInflater.inflate(R.layout.item_slider, null);
             View parentLayout = itemView.findViewById(R.id.lyt_parent);
-            c_2 item = list.get(position);
+            ContentItem item = list.get(position);
             TextView tvTitle = itemView.findViewById(R.id.textView);
             tvTitle.setText(item.getTitle());
             ImageView imageView = itemView.findViewById(R.id.imageview);
-            com.squareup.picasso.x requestCreator = t.b().a(item.getImageUrl());
-            requestCreator.a(R.drawable.poster_placeholder);
-            requestCreator.a(imageView);
+            com.squareup.picasso.RequestCreator requestCreator = Picasso.get().load(item.getImageUrl());
+            requestCreator.placeholder(R.drawable.poster_placeholder);
+            requestCreator.into(imageView);
 
             ((ViewPager) container).addView(itemView, 0);
             parentLayout.setOnClickListener(view -> {
@@ -426,10 +426,10 @@ public class HomeFragment extends Fragment {
             if (task.isSuccessful()) {
                 // Shimmer is hidden only when the slider load succeeds; other sections do not end
                 // it.
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 for (com.google.firebase.firestore.m document : task.getResult()) {
-                    c_2 item = new c_2();
+                    ContentItem item = new ContentItem();
                     item.setImageUrl(document.d("thumbnail_url"));
                     item.setTitle(document.d("title"));
                     item.setVideoType(document.d("type"));
@@ -444,7 +444,7 @@ public class HomeFragment extends Fragment {
                 String error = task.getException().getCause().toString();
                 Log.d("MainActivity", "Error getting documents: ", task.getException());
                 if(error.contains("Quota exceeded.")){
-                    j_2.statusUseBackupServer = true;
+                    AppConfig.statusUseBackupServer = true;
                     db = com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o.getSharedInstance().initFirestoreFootBall(getActivity());
                 }
             }
@@ -455,9 +455,9 @@ public class HomeFragment extends Fragment {
 
     private void loadAd() {
         // Banners are shown only when the global ad flag is set.
-        if (j_2.adStatus) {
-            k.ShowBannerAds(getContext(), adView);
-            k.ShowBannerAds(getContext(), adView1);
+        if (AppConfig.adStatus) {
+            AdsHelper.ShowBannerAds(getContext(), adView);
+            AdsHelper.ShowBannerAds(getContext(), adView1);
         }
     }
 

@@ -67,7 +67,7 @@ public class MainHomeFragment extends Fragment {
                     break;
                 }
                 case 2: {
-                    fragment =  new z();
+                    fragment =  new TvFragment();
                     break;
                 }
                 case 3: {
@@ -75,7 +75,7 @@ public class MainHomeFragment extends Fragment {
                     break;
                 }
                 case 4: {
-                    fragment = new y() ;
+                    fragment = new NewsFragment() ;
                     break;
                 }
 
@@ -97,7 +97,7 @@ public class MainHomeFragment extends Fragment {
                     break;
                 }
                 case 2: {
-                    fragment =  new z();
+                    fragment =  new TvFragment();
                     break;
                 }
                 case 3: {
@@ -105,7 +105,7 @@ public class MainHomeFragment extends Fragment {
                     break;
                 }
                 case 4: {
-                    fragment = new y() ;
+                    fragment = new NewsFragment() ;
                     break;
                 }
 
@@ -127,9 +127,9 @@ public class MainHomeFragment extends Fragment {
      */
     private boolean loadFragment(Fragment fragment) {
         if (fragment != null) {
-            androidx.fragment.app.w transaction = getChildFragmentManager().b();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             return true;
         }
         return false;

@@ -19,8 +19,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.firestore.a0;
 import com.google.firebase.firestore.b0;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.q;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
@@ -62,7 +62,7 @@ public class NewsFragment extends Fragment {
         coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
         tvNoItem = view.findViewById(R.id.tv_noitem);
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
-        shimmerFrameLayout.a();
+        shimmerFrameLayout.startShimmer();
         RecyclerView newsPageList = view.findViewById(R.id.recyclerView);
         newsPageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         newsPageList.setHasFixedSize(true);
@@ -73,8 +73,8 @@ public class NewsFragment extends Fragment {
     }
 
     private void loadAd() {
-        if (j_2.adStatus) {
-            k.ShowBannerAds(getContext(), adView);
+        if (AppConfig.adStatus) {
+            AdsHelper.ShowBannerAds(getContext(), adView);
         }
     }
 
@@ -85,7 +85,7 @@ public class NewsFragment extends Fragment {
                 .a("id", a0.b_2.DESCENDING)
                 .a()
                 .addOnCompleteListener(task -> {
-                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
 
                     if (task.isSuccessful()) {

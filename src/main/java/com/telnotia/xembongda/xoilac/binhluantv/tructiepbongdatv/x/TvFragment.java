@@ -19,8 +19,8 @@ import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.firestore.b0;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.t;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.o;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
@@ -64,7 +64,7 @@ public class TvFragment extends Fragment {
         coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
         tvNoItem = view.findViewById(R.id.tv_noitem);
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
-        shimmerFrameLayout.a();
+        shimmerFrameLayout.startShimmer();
         RecyclerView tvList = view.findViewById(R.id.recyclerView);
         int mNoOfColumns = 3;
         tvList.setLayoutManager(new GridLayoutManager(getContext(), mNoOfColumns));
@@ -78,8 +78,8 @@ public class TvFragment extends Fragment {
     }
 
     private void loadAd() {
-        if (j_2.adStatus) {
-            k.ShowBannerAds(getContext(), adView);
+        if (AppConfig.adStatus) {
+            AdsHelper.ShowBannerAds(getContext(), adView);
         }
     }
 
@@ -89,7 +89,7 @@ public class TvFragment extends Fragment {
                 .a("fb_tv")
                 .a()
                 .addOnCompleteListener(task -> {
-                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
 
                     if (task.isSuccessful()) {

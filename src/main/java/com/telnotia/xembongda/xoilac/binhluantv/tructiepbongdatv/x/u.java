@@ -19,11 +19,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.firestore.a0;
 import com.google.firebase.firestore.b0;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.m;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.c_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.FootballAdapter;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class u extends Fragment {
     private ShimmerFrameLayout shimmerFrameLayout;
     private CoordinatorLayout coordinatorLayout;
     private TextView tvNoItem;
-    private final List<c_2> listFootball = new ArrayList<>();
-    private m footballPageAdapter;
+    private final List<ContentItem> listFootball = new ArrayList<>();
+    private FootballAdapter footballPageAdapter;
 
     public u() {
     }
@@ -78,7 +78,7 @@ public class u extends Fragment {
 
         // shimmer layout
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
-        shimmerFrameLayout.a();
+        shimmerFrameLayout.startShimmer();
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
@@ -87,15 +87,15 @@ public class u extends Fragment {
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter holds the field list itself, so the query callback can refill that list and
         // notify without passing new data to the adapter.
-        footballPageAdapter = new m(getContext(), listFootball);
+        footballPageAdapter = new FootballAdapter(getContext(), listFootball);
         recyclerView.setAdapter(footballPageAdapter);
 
         setupAdapter();
     }
 
     private void loadAd() {
-        if (j_2.adStatus) { // show ads banner
-            k.ShowBannerAds(getContext(), adView);
+        if (AppConfig.adStatus) { // show ads banner
+            AdsHelper.ShowBannerAds(getContext(), adView);
         }
     }
 
@@ -114,7 +114,7 @@ public class u extends Fragment {
 
                     // The shimmer is stopped and hidden whether the query succeeds or fails, so a
                     // failed load leaves the old list showing.
-                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
 
                     if (task.isSuccessful()) {
@@ -129,7 +129,7 @@ public class u extends Fragment {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                         for (b0 document : task.getResult()) {
-                            c_2 football_item = new c_2();
+                            ContentItem football_item = new ContentItem();
                             football_item.setHome_team_name(document.d("home_team_name"));
                             football_item.setHome_team_logo(document.d("home_team_logo"));
                             football_item.setAway_team_name(document.d("away_team_name"));

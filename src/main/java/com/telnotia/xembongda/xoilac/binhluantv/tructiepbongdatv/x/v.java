@@ -19,11 +19,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.firestore.a0;
 import com.google.firebase.firestore.b0;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.j_2;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.k;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.n;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.c_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.HighlightAdapter;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class v extends Fragment {
     private ShimmerFrameLayout shimmerFrameLayout;
     private CoordinatorLayout coordinatorLayout;
     private TextView tvNoItem;
-    private final List<c_2> listHighLight = new ArrayList<>();
-    private n highLightPageAdapter;
+    private final List<ContentItem> listHighLight = new ArrayList<>();
+    private HighlightAdapter highLightPageAdapter;
 
     public v() {
     }
@@ -78,7 +78,7 @@ public class v extends Fragment {
 
         // shimmer layout
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
-        shimmerFrameLayout.a();
+        shimmerFrameLayout.startShimmer();
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
@@ -87,15 +87,15 @@ public class v extends Fragment {
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter keeps a reference to listHighLight, so the callback updates rows by changing
         // this list and notifying.
-        highLightPageAdapter = new n(getContext(), listHighLight);
+        highLightPageAdapter = new HighlightAdapter(getContext(), listHighLight);
         recyclerView.setAdapter(highLightPageAdapter);
 
         setupAdapter();
     }
 
     private void loadAd() {
-        if (j_2.adStatus) { // show ads banner
-            k.ShowBannerAds(getContext(), adView);
+        if (AppConfig.adStatus) { // show ads banner
+            AdsHelper.ShowBannerAds(getContext(), adView);
         }
     }
 
@@ -112,7 +112,7 @@ public class v extends Fragment {
 
                     // Shimmer is hidden for both outcomes, so after an error only the previous
                     // rows or the empty view remain.
-                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
 
                     if (task.isSuccessful()) {
@@ -127,7 +127,7 @@ public class v extends Fragment {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                         for (b0 document : task.getResult()) {
-                            c_2 highlight_item = new c_2();
+                            ContentItem highlight_item = new ContentItem();
                             highlight_item.setImageUrl(document.d("thumbnail_url"));
                             highlight_item.setTitle(document.d("title"));
                             // The "highlight" field of the document feeds the video type, not the

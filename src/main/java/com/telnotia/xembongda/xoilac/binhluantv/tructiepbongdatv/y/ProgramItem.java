@@ -1,20 +1,23 @@
 package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class ProgramItem {
-    @d.c.f.x.c_2("id")
-    @d.c.f.x.a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @d.c.f.x.c_2("program_status")
-    @d.c.f.x.a_2
+    @SerializedName("program_status")
+    @Expose
     private String programStatus;
-    @d.c.f.x.c_2("time")
-    @d.c.f.x.a_2
+    @SerializedName("time")
+    @Expose
     private String time;
-    @d.c.f.x.c_2("title")
-    @d.c.f.x.a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @d.c.f.x.c_2("video_url")
-    @d.c.f.x.a_2
+    @SerializedName("video_url")
+    @Expose
     private String videoUrl;
 
     public String getId() {

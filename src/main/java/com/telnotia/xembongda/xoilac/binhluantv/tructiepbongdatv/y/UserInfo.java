@@ -1,23 +1,26 @@
 package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class UserInfo {
-    @d.c.f.x.c_2("email")
-    @d.c.f.x.a_2
+    @SerializedName("email")
+    @Expose
     private String email;
-    @d.c.f.x.c_2("login_time")
-    @d.c.f.x.a_2
+    @SerializedName("login_time")
+    @Expose
     private String login_time;
-    @d.c.f.x.c_2("name")
-    @d.c.f.x.a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @d.c.f.x.c_2("status")
-    @d.c.f.x.a_2
+    @SerializedName("status")
+    @Expose
     private boolean status;
-    @d.c.f.x.c_2("subscription_status")
-    @d.c.f.x.a_2
+    @SerializedName("subscription_status")
+    @Expose
     private boolean subscription_status;
-    @d.c.f.x.c_2("user_id")
-    @d.c.f.x.a_2
+    @SerializedName("user_id")
+    @Expose
     private String userId;
 
     public String getEmail() {

@@ -1,0 +1,10 @@
+package com.applovin.sdk;
+
+/**
+ * Stand-in for AppLovin's load listener (applovin-sdk, not served here).
+ */
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}

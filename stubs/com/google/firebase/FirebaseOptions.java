@@ -1,0 +1,46 @@
+package com.google.firebase;
+
+/**
+ * Stand-in for firebase-common's FirebaseOptions (no registry here serves com.google.firebase):
+ * the identifiers of one Firebase project.
+ */
+public final class FirebaseOptions {
+    private final String applicationId;
+    private final String apiKey;
+    private final String projectId;
+
+    private FirebaseOptions(String applicationId, String apiKey, String projectId) {
+        this.applicationId = applicationId;
+        this.apiKey = apiKey;
+        this.projectId = projectId;
+    }
+
+    public String getProjectId() {
+        return projectId;
+    }
+
+    public static final class Builder {
+        private String applicationId;
+        private String apiKey;
+        private String projectId;
+
+        public Builder setApplicationId(String applicationId) {
+            this.applicationId = applicationId;
+            return this;
+        }
+
+        public Builder setApiKey(String apiKey) {
+            this.apiKey = apiKey;
+            return this;
+        }
+
+        public Builder setProjectId(String projectId) {
+            this.projectId = projectId;
+            return this;
+        }
+
+        public FirebaseOptions build() {
+            return new FirebaseOptions(applicationId, apiKey, projectId);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.firebase.firestore;
+
+/**
+ * Stand-in for Firestore's collection: a query over all its documents, and its documents by id.
+ */
+public class CollectionReference extends a0 {
+    CollectionReference(FirebaseFirestore db, String collection) {
+        super(db, collection);
+    }
+
+    public DocumentReference a(String documentId) {
+        return new DocumentReference(db, collection, documentId);
+    }
+}

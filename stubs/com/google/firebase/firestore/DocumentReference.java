@@ -1,0 +1,23 @@
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Stand-in for Firestore's document reference.
+ */
+public class DocumentReference {
+    private final FirebaseFirestore db;
+    private final String collection;
+    private final String documentId;
+
+    DocumentReference(FirebaseFirestore db, String collection, String documentId) {
+        this.db = db;
+        this.collection = collection;
+        this.documentId = documentId;
+    }
+
+    /** Reads the document; a missing one gives a snapshot whose fields are all null. */
+    public Task<m> a() {
+        return db.read(collection, documents -> new m(documentId, documents.optJSONObject(documentId)));
+    }
+}
