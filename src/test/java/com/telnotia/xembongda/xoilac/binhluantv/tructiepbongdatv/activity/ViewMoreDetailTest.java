@@ -1,0 +1,37 @@
+package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bongdatv.xem90phut.tructiepbongdatv.R;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.Server;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewMoreDetailTest {
+    @Test
+    public void eachTypeListsItsCollectionUnderItsTitle() {
+        Server.serve(Server.CONFIG + Server.MAIN);
+        Server.idle();
+        String[] types = {"TV", "FootBall", "HighLight", "News"};
+        int[] counts = {3, 11, 11, 13};
+        String[] firsts = {"TV 0", "Home 0", "Highlight 10", "News 12"};
+        int[] firstText = {R.id.name, R.id.home_team_name, R.id.name, R.id.title};
+        for (int i = 0; i < types.length; i++) {
+            ViewMoreDetail screen = Robolectric.buildActivity(ViewMoreDetail.class,
+                    new Intent().putExtra("type", types[i]).putExtra("title", "Title " + i)).setup().get();
+            Server.idle();
+            assertEquals("Title " + i, screen.getSupportActionBar().getTitle());
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            assertEquals(types[i], counts[i], list.getAdapter().getItemCount());
+            assertEquals(firsts[i], Server.texts(list, firstText[i]).get(0));
+        }
+    }
+}
