@@ -1,15 +1,13 @@
 package com.applovin.adview;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinSdk;
 
 /**
  * Stand-in for AppLovin's interstitial (applovin-sdk, not served here): show() puts a plain
- * placeholder over the screen, which a tap or back closes.
+ * placeholder over the screen, which back or a tap outside closes.
  */
 public class AppLovinInterstitialAd {
     private final Context context;
@@ -23,12 +21,6 @@ public class AppLovinInterstitialAd {
     }
 
     public void show() {
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Ad");
-        placeholder.setGravity(Gravity.CENTER);
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(placeholder);
-        placeholder.setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
+        new AlertDialog.Builder(context).setMessage("Ad").show();
     }
 }

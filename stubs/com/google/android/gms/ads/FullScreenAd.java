@@ -1,11 +1,9 @@
 package com.google.android.gms.ads;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 /**
  * Stand-in base of AdMob's full-screen ads, interstitial and app open (play-services-ads, not
@@ -24,13 +22,10 @@ public abstract class FullScreenAd {
     }
 
     public void show(Activity activity) {
-        TextView placeholder = new TextView(activity);
-        placeholder.setText("Ad");
-        placeholder.setGravity(Gravity.CENTER);
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(placeholder);
-        dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
-        dialog.show();
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setMessage("Ad")
+                .setOnDismissListener(d -> callback.onAdDismissedFullScreenContent())
+                .show();
         callback.onAdShowedFullScreenContent();
         answerLater(dialog::dismiss);
     }
