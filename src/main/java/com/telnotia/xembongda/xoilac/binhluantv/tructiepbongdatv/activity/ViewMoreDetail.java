@@ -158,6 +158,8 @@ public class ViewMoreDetail extends AppCompatActivity {
         db.a("fb_highlight").a(30L).a("update_time", a0.b_2.DESCENDING)
                 .a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
+                // each result replaces the list, so a refresh shows no row twice
+                listHighlight.clear();
                 // An empty result shows the "no item" message and stops the refresh spinner. The
                 // loop below then adds nothing.
                 if (task.getResult().size() == 0) {
@@ -185,6 +187,7 @@ public class ViewMoreDetail extends AppCompatActivity {
         // Fetches at most 30 channels in the database's default order; no sort field is applied.
         db.a("fb_tv").a(30L).a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
+                listTv.clear();
                 if (task.getResult().size() == 0) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
                     tvNoItem.setText(getString(R.string.no_item_found));
@@ -228,6 +231,7 @@ public class ViewMoreDetail extends AppCompatActivity {
                 .a("status", a0.b_2.DESCENDING)
                 .a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
+                listFootball.clear();
                 if (task.getResult().size() == 0) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
                     tvNoItem.setText(getString(R.string.no_item_found));
@@ -260,6 +264,7 @@ public class ViewMoreDetail extends AppCompatActivity {
         db.a("fb_news").a(50L).a("id", a0.b_2.DESCENDING)
                 .a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
+                listNews.clear();
                 if (task.getResult().size() == 0) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
                     tvNoItem.setText(getString(R.string.no_item_found));

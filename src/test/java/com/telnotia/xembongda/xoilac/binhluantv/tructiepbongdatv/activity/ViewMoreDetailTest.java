@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.Server;
@@ -13,11 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewMoreDetailTest {
     @Test
-    public void eachTypeListsItsCollectionUnderItsTitle() {
+    public void eachTypeListsItsCollectionUnderItsTitleAndARefreshReplacesIt() {
         Server.serve(Server.CONFIG + Server.MAIN);
         Server.idle();
         String[] types = {"TV", "FootBall", "HighLight", "News"};
@@ -32,6 +34,11 @@ public class ViewMoreDetailTest {
             RecyclerView list = screen.findViewById(R.id.recyclerView);
             assertEquals(types[i], counts[i], list.getAdapter().getItemCount());
             assertEquals(firsts[i], Server.texts(list, firstText[i]).get(0));
+
+            SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_layout);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+            Server.idle();
+            assertEquals("after a refresh", counts[i], ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         }
     }
 }
