@@ -7,9 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,6 +67,11 @@ public final class Server {
             texts.add(((TextView) ((ViewGroup) list).getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** A pull to refresh on the swipe layout; the answers come at the next idle. */
+    public static void refresh(View swipe) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 
     /** Serves the projects, given as the members of the file's JSON object. */

@@ -89,8 +89,8 @@ public class ViewMoreDetail extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(name);
         initComponent();
-        // A pull to refresh runs initComponent again, which looks up the views, requests the
-        // banner and issues the query for the current type a second time.
+        // A pull to refresh runs initComponent again, which looks up the views and issues the
+        // query for the current type a second time; the banner and grid spacing stay as they are.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             swipeRefreshLayout.setRefreshing(true);
             initComponent();
@@ -117,7 +117,7 @@ public class ViewMoreDetail extends AppCompatActivity {
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             int spacingInPixels = v.dpToPx(this, 12);
-            recyclerView.addItemDecoration(new t(3, spacingInPixels, true));
+            if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new t(3, spacingInPixels, true));
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
@@ -146,9 +146,9 @@ public class ViewMoreDetail extends AppCompatActivity {
     }
 
     private void loadAd() {
-        // The banner is requested only while AppConfig.adStatus is true; otherwise adView is left as it
-        // is.
-        if (AppConfig.adStatus) {
+        // The banner is requested once, and only while AppConfig.adStatus is true; otherwise adView
+        // is left as it is.
+        if (AppConfig.adStatus && adView.getChildCount() == 0) {
             AdsHelper.ShowBannerAds(this, adView);
         }
     }
@@ -160,6 +160,7 @@ public class ViewMoreDetail extends AppCompatActivity {
             if (task.isSuccessful()) {
                 // each result replaces the list, so a refresh shows no row twice
                 listHighlight.clear();
+                coordinatorLayout.setVisibility(View.GONE);
                 // An empty result shows the "no item" message and stops the refresh spinner. The
                 // loop below then adds nothing.
                 if (task.getResult().size() == 0) {
@@ -188,6 +189,7 @@ public class ViewMoreDetail extends AppCompatActivity {
         db.a("fb_tv").a(30L).a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 listTv.clear();
+                coordinatorLayout.setVisibility(View.GONE);
                 if (task.getResult().size() == 0) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
                     tvNoItem.setText(getString(R.string.no_item_found));
@@ -232,6 +234,7 @@ public class ViewMoreDetail extends AppCompatActivity {
                 .a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 listFootball.clear();
+                coordinatorLayout.setVisibility(View.GONE);
                 if (task.getResult().size() == 0) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
                     tvNoItem.setText(getString(R.string.no_item_found));
@@ -265,6 +268,7 @@ public class ViewMoreDetail extends AppCompatActivity {
                 .a().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 listNews.clear();
+                coordinatorLayout.setVisibility(View.GONE);
                 if (task.getResult().size() == 0) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
                     tvNoItem.setText(getString(R.string.no_item_found));

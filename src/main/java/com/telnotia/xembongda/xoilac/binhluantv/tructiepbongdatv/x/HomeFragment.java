@@ -110,6 +110,7 @@ public class HomeFragment extends Fragment {
         super.onResume();
         // A cancelled Timer cannot be rescheduled, so a fresh one is created on every resume;
         // first slide change comes 5000 ms after resuming, then every 5000 ms.
+        timer.cancel();
         timer = new Timer();
         timer.scheduleAtFixedRate(new HomeFragment.SliderTimerTask(), 5000, 5000);
     }
@@ -205,7 +206,13 @@ public class HomeFragment extends Fragment {
             listFootball.clear();
             listSlider.clear();
             listTv.clear();
+            sliderAdapter.notifyDataSetChanged();
+            footballPageAdapter.notifyDataSetChanged();
+            newsPageAdapter.notifyDataSetChanged();
+            highLightPageAdapter.notifyDataSetChanged();
             if (new s(getContext()).isNetworkAvailable()) {
+                coordinatorLayout.setVisibility(View.GONE);
+                scrollView.setVisibility(View.VISIBLE);
                 getSlider();
                 getLatestFootball();
                 getLatestNews();
@@ -376,8 +383,8 @@ public class HomeFragment extends Fragment {
 
                 Intent intent;
                 // getVideoType() comes from the slider document's "type"; a document without it
-                // leaves it null and this throws on click.
-                if (item.getVideoType().equals("live")) {
+                // opens its link.
+                if ("live".equals(item.getVideoType())) {
                     intent = new Intent(getContext(), PlayerActivity.class);
                     intent.putExtra("vType", "FootBall");
                     intent.putStringArrayListExtra("links", item.getLinkPlay());
@@ -439,9 +446,8 @@ public class HomeFragment extends Fragment {
                 }
             } else {
                 if(getActivity()!=null)new com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u(getActivity()).toastIconError(getString(R.string.fetch_error));
-                // Assumes the exception has a non-null cause; otherwise this throws inside the
-                // callback.
-                String error = task.getException().getCause().toString();
+                // An exception without a cause reads as "null", which is no quota error.
+                String error = String.valueOf(task.getException().getCause());
                 Log.d("MainActivity", "Error getting documents: ", task.getException());
                 if(error.contains("Quota exceeded.")){
                     AppConfig.statusUseBackupServer = true;

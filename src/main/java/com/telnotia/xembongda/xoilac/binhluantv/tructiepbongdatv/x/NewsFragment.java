@@ -90,6 +90,7 @@ public class NewsFragment extends Fragment {
 
                     if (task.isSuccessful()) {
                         listNews.clear();
+                        coordinatorLayout.setVisibility(View.GONE);
                         if (task.getResult().size() == 0) {
                             coordinatorLayout.setVisibility(View.VISIBLE);
                             tvNoItem.setText(getString(R.string.no_item_found));

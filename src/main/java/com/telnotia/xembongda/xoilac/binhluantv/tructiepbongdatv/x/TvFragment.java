@@ -68,7 +68,7 @@ public class TvFragment extends Fragment {
         RecyclerView tvList = view.findViewById(R.id.recyclerView);
         int mNoOfColumns = 3;
         tvList.setLayoutManager(new GridLayoutManager(getContext(), mNoOfColumns));
-        tvList.addItemDecoration(new t(mNoOfColumns,
+        if (tvList.getItemDecorationCount() == 0) tvList.addItemDecoration(new t(mNoOfColumns,
                 com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.v.dpToPx(getActivity(), 12), true));
         tvList.setHasFixedSize(true);
         tvList.setNestedScrollingEnabled(false);
@@ -94,6 +94,7 @@ public class TvFragment extends Fragment {
 
                     if (task.isSuccessful()) {
                         listTv.clear();
+                        coordinatorLayout.setVisibility(View.GONE);
                         if (task.getResult().size() == 0) {
                             coordinatorLayout.setVisibility(View.VISIBLE);
                             tvNoItem.setText(getString(R.string.no_item_found));

@@ -121,8 +121,8 @@ public class u extends Fragment {
                         // The list is cleared only on success, so a failed refresh keeps the rows
                         // already shown.
                         listFootball.clear();
-                        // An empty result shows the no-item message. The message is never hidden
-                        // again in this class, so it stays after a later non-empty load.
+                        // An empty result shows the no-item message; any other result hides it.
+                        coordinatorLayout.setVisibility(View.GONE);
                         if (task.getResult().size() == 0) {
                             coordinatorLayout.setVisibility(View.VISIBLE);
                             tvNoItem.setText(getString(R.string.no_item_found));

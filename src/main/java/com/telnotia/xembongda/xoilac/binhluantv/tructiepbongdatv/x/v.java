@@ -119,8 +119,9 @@ public class v extends Fragment {
                         // Clearing happens only on success, so earlier highlights survive a failed
                         // refresh.
                         listHighLight.clear();
-                        // The no-item view is made visible on an empty result but never hidden
-                        // here, so it stays after later results.
+                        // The no-item view is made visible on an empty result and hidden on any
+                        // other.
+                        coordinatorLayout.setVisibility(View.GONE);
                         if (task.getResult().size() == 0) {
                             coordinatorLayout.setVisibility(View.VISIBLE);
                             tvNoItem.setText(getString(R.string.no_item_found));

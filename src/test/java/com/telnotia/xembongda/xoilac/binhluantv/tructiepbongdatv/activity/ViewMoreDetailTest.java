@@ -3,9 +3,9 @@ package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.Server;
@@ -14,13 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewMoreDetailTest {
     @Test
     public void eachTypeListsItsCollectionUnderItsTitleAndARefreshReplacesIt() {
-        Server.serve(Server.CONFIG + Server.MAIN);
+        Server.serve(Server.CONFIG.replace("\"ad_status_all\": false", "\"ad_status_all\": true") + Server.MAIN);
         Server.idle();
         String[] types = {"TV", "FootBall", "HighLight", "News"};
         int[] counts = {3, 11, 11, 13};
@@ -35,10 +34,11 @@ public class ViewMoreDetailTest {
             assertEquals(types[i], counts[i], list.getAdapter().getItemCount());
             assertEquals(firsts[i], Server.texts(list, firstText[i]).get(0));
 
-            SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_layout);
-            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+            Server.refresh(screen.findViewById(R.id.swipe_layout));
             Server.idle();
             assertEquals("after a refresh", counts[i], ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+            assertEquals("one grid spacing", types[i].equals("TV") ? 1 : 0, list.getItemDecorationCount());
+            assertEquals("one banner", 1, ((ViewGroup) screen.findViewById(R.id.adView)).getChildCount());
         }
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -52,6 +55,19 @@ public class MainScreenTest {
             assertEquals(ViewMoreDetail.class.getName(), next.getComponent().getClassName());
             assertEquals(types[i], next.getStringExtra("type"));
         }
+
+        // a pull to refresh, then the slider laid out again (as when a slide's picture arrives)
+        // before the answers come
+        ViewPager slider = activity.findViewById(R.id.viewPager);
+        Server.refresh(activity.findViewById(R.id.swipe_layout));
+        slider.requestLayout();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        Server.idle();
+        assertEquals(2, slider.getAdapter().getCount());
+        assertEquals(10, football.getAdapter().getItemCount());
     }
 
     @Test
@@ -66,6 +82,11 @@ public class MainScreenTest {
             Server.idle();
             assertEquals(activity.getString(titles[tab - 1]), activity.getTitle());
             assertEquals(counts[tab - 1], ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+            Server.refresh(activity.findViewById(R.id.swipe_layout));
+            Server.idle();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            assertEquals("after a refresh", counts[tab - 1], list.getAdapter().getItemCount());
+            assertEquals("one grid spacing", tab == 2 ? 1 : 0, list.getItemDecorationCount());
         }
         bar.getChildAt(0).performClick();
         Server.idle();
@@ -89,5 +110,19 @@ public class MainScreenTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity activity = Server.start(Server.CONFIG + Server.MAIN);
         assertEquals(activity.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+
+        Server.refresh(activity.findViewById(R.id.swipe_layout));
+        assertTrue(activity.findViewById(R.id.tv_noitem).isShown());
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Server.refresh(activity.findViewById(R.id.swipe_layout));
+        Server.idle();
+        assertTrue("the network is back", activity.findViewById(R.id.football_rv).isShown());
+    }
+
+    @Test
+    public void aSlideWithoutATypeOpensItsLink() {
+        MainActivity activity = Server.start(Server.CONFIG + Server.MAIN.replace("\"type\": \"live\"", "\"link\": \"https://news.example/\""));
+        ((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.lyt_parent).performClick();
+        assertEquals(Uri.parse("https://news.example/"), shadowOf(activity).getNextStartedActivity().getData());
     }
 }
