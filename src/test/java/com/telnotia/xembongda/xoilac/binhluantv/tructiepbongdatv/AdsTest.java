@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static final String ADS_ON = Server.CONFIG.replace("\"ad_status_all\": false", "\"ad_status_all\": true");
 
     /** The main screen for a signed-in user. */
     private static MainActivity start(String config) {
@@ -42,7 +41,7 @@ public class AdsTest {
 
     @Test
     public void adMobShowsBannersAndAnInterstitialAtMostOncePerInterval() {
-        MainActivity activity = start(ADS_ON);
+        MainActivity activity = start(Server.ADS_ON);
         View banner = ((ViewGroup) activity.findViewById(R.id.adView)).getChildAt(0);
         assertTrue(banner instanceof AdView);
         assertTrue(banner.getHeight() > 0);
@@ -58,7 +57,7 @@ public class AdsTest {
 
     @Test
     public void appLovinShowsBannersAndItsInterstitial() {
-        MainActivity activity = start(ADS_ON.replace("\"ad_status_applovin\": false", "\"ad_status_applovin\": true"));
+        MainActivity activity = start(Server.ADS_ON.replace("\"ad_status_applovin\": false", "\"ad_status_applovin\": true"));
         assertTrue(((ViewGroup) activity.findViewById(R.id.adView)).getChildAt(0) instanceof AppLovinAdView);
 
         tapALiveMatch(activity);

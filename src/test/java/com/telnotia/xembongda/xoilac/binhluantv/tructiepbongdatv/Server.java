@@ -41,6 +41,9 @@ public final class Server {
               "fihdactivity": {"project_id": "activity", "api_key": "activity-key", "mobilesdk_app_id": "activity-app"}}}
             """;
 
+    /** The remote config with ads on. */
+    public static final String ADS_ON = CONFIG.replace("\"ad_status_all\": false", "\"ad_status_all\": true");
+
     /** The primary backend's documents. */
     public static final String MAIN = ", \"main\": {"
             + "\"fb_slider\": {" + docs(2, i -> "\"title\": \"Slide " + i + "\", \"type\": \"live\"") + "},"

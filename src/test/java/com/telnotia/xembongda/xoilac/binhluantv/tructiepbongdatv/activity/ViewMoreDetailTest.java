@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ViewMoreDetailTest {
     @Test
     public void eachTypeListsItsCollectionUnderItsTitleAndARefreshReplacesIt() {
-        Server.serve(Server.CONFIG.replace("\"ad_status_all\": false", "\"ad_status_all\": true") + Server.MAIN);
+        Server.serve(Server.ADS_ON + Server.MAIN);
         Server.idle();
         String[] types = {"TV", "FootBall", "HighLight", "News"};
         int[] counts = {3, 11, 11, 13};
