@@ -196,7 +196,7 @@ public class MyAppClass extends Application {
                 editorPush.putString("mobilesdk_app_id",split[2]);
                 editorPush.apply();
             } catch (NullPointerException e) {
-                new u(mContext).toastIconError(getString(R.string.error_toast));
+                new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
                 e.printStackTrace();
             }
         } else {
@@ -240,7 +240,7 @@ public class MyAppClass extends Application {
                     editorPush.putString("project_id", documentSnapshot.d("project_id"));
                     editorPush.apply();
                 } else {
-                    new u(mContext).toastIconError(getString(R.string.error_toast));
+                    new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
                 }
             }
         });
@@ -258,7 +258,7 @@ public class MyAppClass extends Application {
                     editorPush.putString("project_id", documentSnapshot.d("project_id"));
                     editorPush.apply();
                 } else {
-                    new u(mContext).toastIconError(getString(R.string.error_toast));
+                    new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
                 }
             }
         });
@@ -276,7 +276,7 @@ public class MyAppClass extends Application {
                     editorPush.putString("project_id", documentSnapshot.d("project_id"));
                     editorPush.apply();
                 } else {
-                    new u(mContext).toastIconError(getString(R.string.error_toast));
+                    new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
                 }
             }
         });
@@ -294,7 +294,7 @@ public class MyAppClass extends Application {
                     editorPush.putString("project_id", documentSnapshot.d("project_id"));
                     editorPush.apply();
                 } else {
-                    new u(mContext).toastIconError(getString(R.string.error_toast));
+                    new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
                 }
             }
         });
@@ -312,7 +312,7 @@ public class MyAppClass extends Application {
                     editorPush.putString("project_id", documentSnapshot.d("project_id"));
                     editorPush.apply();
                 } else {
-                    new u(mContext).toastIconError(getString(R.string.error_toast));
+                    new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
                 }
             }
         });
@@ -330,7 +330,7 @@ public class MyAppClass extends Application {
                     editorPush.putString("project_id", documentSnapshot.d("project_id"));
                     editorPush.apply();
                 } else {
-                    new u(mContext).toastIconError(getString(R.string.error_toast));
+                    new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
                 }
             }
         });

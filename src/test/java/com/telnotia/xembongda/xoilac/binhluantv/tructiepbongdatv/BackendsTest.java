@@ -55,10 +55,10 @@ public class BackendsTest {
         Server.serve(Server.CONFIG + ", \"users\": {\"u\": {\"me\": {\"name\": \"An\"}}}");
         Server.idle();
         for (int i = 0; i < 2; i++) {
-            o.getSharedInstance().initFirestoreComments(app);
-            o.getSharedInstance().initFirestoreActivities(app);
-            o.getSharedInstance().initFirestoreFootBall(app);
-            Task<com.google.firebase.firestore.m> me = o.getSharedInstance().initFirestoreUsers(app).a("u").a("me").a();
+            FirestoreManager.getSharedInstance().initFirestoreComments(app);
+            FirestoreManager.getSharedInstance().initFirestoreActivities(app);
+            FirestoreManager.getSharedInstance().initFirestoreFootBall(app);
+            Task<com.google.firebase.firestore.m> me = FirestoreManager.getSharedInstance().initFirestoreUsers(app).a("u").a("me").a();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("An", me.getResult().d("name"));
         }

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridSpacingTest {
-    /** The insets t gives the items at positions 0..3 of a 3-column grid, 30 px apart. */
+    /** The insets GridSpacingItemDecoration gives the items at positions 0..3 of a 3-column grid, 30 px apart. */
     private static String insets(boolean includeEdge) {
         int[] position = {0};
         RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication()) {
@@ -26,7 +26,7 @@ public class GridSpacingTest {
         StringBuilder insets = new StringBuilder();
         for (; position[0] < 4; position[0]++) {
             Rect rect = new Rect();
-            new t(3, 30, includeEdge).getItemOffsets(rect, null, parent, null);
+            new GridSpacingItemDecoration(3, 30, includeEdge).getItemOffsets(rect, null, parent, null);
             insets.append(rect.toShortString());
         }
         return insets.toString();

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class PlayerActivity extends AppCompatActivity {
             url = getIntent().getStringExtra("stream_url");
         }
         if (url == null || url.isEmpty()) {
-            new u(this).toastIconError(getString(R.string.error_toast));
+            new ToastHelper(this).toastIconError(getString(R.string.error_toast));
             finish();
             return;
         }

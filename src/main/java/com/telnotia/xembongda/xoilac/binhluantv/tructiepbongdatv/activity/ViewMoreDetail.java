@@ -21,12 +21,13 @@ import com.google.firebase.firestore.a0;
 import com.google.firebase.firestore.b0;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.t;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.v;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.FirestoreManager;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.GridSpacingItemDecoration;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.DisplayUtils;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.FootballAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.HighlightAdapter;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.o;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.q;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.TvAdapter;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.NewsAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
@@ -37,8 +38,8 @@ public class ViewMoreDetail extends AppCompatActivity {
 
     private FootballAdapter footballPageAdapter;
     private HighlightAdapter highLightPageAdapter;
-    private o adapterTv;
-    private q newsPageAdapter;
+    private TvAdapter adapterTv;
+    private NewsAdapter newsPageAdapter;
 
     private final List<ContentItem> listFootball = new ArrayList<>();
     private final List<ContentItem> listTv = new ArrayList<>();
@@ -56,7 +57,7 @@ public class ViewMoreDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The database handle is fetched before super.onCreate so it is ready before initComponent
         // issues any query.
-        db = com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o.getSharedInstance()
+        db = FirestoreManager.getSharedInstance()
                 .initFirestoreFootBall(this);
         // The theme must be chosen before super.onCreate and setContentView, or the inflated views
         // would not pick up the dark or light style.
@@ -116,8 +117,8 @@ public class ViewMoreDetail extends AppCompatActivity {
         if (type.equals("TV")) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-            int spacingInPixels = v.dpToPx(this, 12);
-            if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new t(3, spacingInPixels, true));
+            int spacingInPixels = DisplayUtils.dpToPx(this, 12);
+            if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, true));
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
@@ -127,7 +128,7 @@ public class ViewMoreDetail extends AppCompatActivity {
         // shows up once notifyDataSetChanged runs.
         switch (type) {
             case "TV":
-                recyclerView.setAdapter(adapterTv = new o(this, listTv));
+                recyclerView.setAdapter(adapterTv = new TvAdapter(this, listTv));
                 getFeaturedTV();
                 break;
             case "FootBall":
@@ -139,7 +140,7 @@ public class ViewMoreDetail extends AppCompatActivity {
                 getDataByHighlight();
                 break;
             case "News":
-                recyclerView.setAdapter(newsPageAdapter = new q(this, listNews));
+                recyclerView.setAdapter(newsPageAdapter = new NewsAdapter(this, listNews));
                 getLatestNews();
                 break;
         }

@@ -11,7 +11,7 @@ import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.b_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.CommentItem;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
 
-    private final List<b_2> items;
+    private final List<CommentItem> items;
 
-    public CommentAdapter(List<b_2> items) {
+    public CommentAdapter(List<CommentItem> items) {
         this.items = items;
     }
 
@@ -34,7 +34,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     @Override
     public void onBindViewHolder(CommentViewHolder holder, int i) {
-        b_2 item = items.get(i);
+        CommentItem item = items.get(i);
 
         holder.name.setText(item.getName());
         holder.comment.setText(item.getComment());

@@ -18,10 +18,10 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.PlayerActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.p;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.q;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.r;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdmobInterstitial;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ApplovinInterstitial;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ItemAnimation;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ToastHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.List;
@@ -131,14 +131,14 @@ public class FootballAdapter extends RecyclerView.Adapter<FootballAdapter.Footba
             // live matches.
             if (!statusOfUser) {
                 holder.status.setVisibility(View.INVISIBLE);
-                new u(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
+                new ToastHelper(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
             }else {
                 // Same rule as the status button: subscribers can open any match, others only live
                 // ones.
                 if (subscriptionStatus || obj.getStatusLive().equals("1")) {
                     showADS(obj);
                 } else {
-                    new u(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
+                    new ToastHelper(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
                 }
             }
         });
@@ -149,9 +149,9 @@ public class FootballAdapter extends RecyclerView.Adapter<FootballAdapter.Footba
         // The interstitial network is picked by a global flag; the player opens right after the
         // call either way.
         if (AppConfig.statusLoadAdsApplovin) {
-            q.getSharedInstance().showInterstitialAd(ctx);
+            ApplovinInterstitial.getSharedInstance().showInterstitialAd(ctx);
         } else {
-            p.getSharedInstanceAdmob().showInterstitialAd(ctx);
+            AdmobInterstitial.getSharedInstanceAdmob().showInterstitialAd(ctx);
         }
         moveScreen(obj);
     }
@@ -162,7 +162,7 @@ public class FootballAdapter extends RecyclerView.Adapter<FootballAdapter.Footba
         if (position > lastPosition) {
             // -1 is passed once scrolling has started in place of the position.
             int animationType = on_attach ? position : -1;
-            r.animate(viewToAnimate, animationType, 2);
+            ItemAnimation.animate(viewToAnimate, animationType, 2);
             lastPosition = position;
         }
     }

@@ -17,10 +17,10 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.PlayerActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.p;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.q;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.r;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdmobInterstitial;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ApplovinInterstitial;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ItemAnimation;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ToastHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.List;
@@ -100,26 +100,26 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.High
         // the same rules.
         holder.lyt_parent.setOnClickListener(v -> {
             if (!statusOfUser) {
-                new u(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
+                new ToastHelper(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
             }else {
                 // Non-subscribers can play only while the global checkPlay flag is set, for every
                 // item alike.
                 if (subscriptionStatus || AppConfig.checkPlay) {
                     showADS(obj);
                 } else {
-                    new u(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
+                    new ToastHelper(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
                 }
             }
         }
         );
         holder.image.setOnClickListener(v -> {
                     if (!statusOfUser) {
-                        new u(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
+                        new ToastHelper(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
                     }else {
                         if (subscriptionStatus || AppConfig.checkPlay) {
                             showADS(obj);
                         } else {
-                            new u(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
+                            new ToastHelper(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
                         }
                     }
                 }
@@ -131,10 +131,10 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.High
      */
     private void showADS(ContentItem obj) {
         if (AppConfig.statusLoadAdsApplovin) {
-            q.getSharedInstance()
+            ApplovinInterstitial.getSharedInstance()
                     .showInterstitialAd(ctx);
         } else {
-            p.getSharedInstanceAdmob()
+            AdmobInterstitial.getSharedInstanceAdmob()
                     .showInterstitialAd(ctx);
         }
         moveScreen(obj);
@@ -144,7 +144,7 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.High
         // Only positions beyond the last animated one animate, so scrolling up replays nothing.
         if (position > lastPosition) {
             int animationType = on_attach ? position : -1;
-            r.animate(viewToAnimate, animationType, 2);
+            ItemAnimation.animate(viewToAnimate, animationType, 2);
             lastPosition = position;
         }
     }

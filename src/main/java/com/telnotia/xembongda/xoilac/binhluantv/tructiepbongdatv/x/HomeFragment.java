@@ -30,17 +30,20 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.a0;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.PlayerActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.ViewMoreDetail;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.s;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.FirestoreManager;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.NetworkCheck;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ToastHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.FootballAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.HighlightAdapter;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.o;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.q;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.TvAdapter;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.NewsAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
@@ -61,9 +64,9 @@ public class HomeFragment extends Fragment {
     private final List<ContentItem> listHighlight = new ArrayList<>();
     private final List<ContentItem> listSlider = new ArrayList<>();
     private FootballAdapter footballPageAdapter;
-    private q newsPageAdapter;
+    private NewsAdapter newsPageAdapter;
     private HighlightAdapter highLightPageAdapter;
-    private o adapterTv;
+    private TvAdapter adapterTv;
     private RecyclerView recyclerViewFootBall;
     private RecyclerView recyclerViewNews;
     private RecyclerView recyclerViewHighLight;
@@ -127,7 +130,7 @@ public class HomeFragment extends Fragment {
 
         getActivity().setTitle(getResources().getString(R.string.app_title));
         // Firebase
-        db = com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o.getSharedInstance().initFirestoreFootBall(getActivity());
+        db = FirestoreManager.getSharedInstance().initFirestoreFootBall(getActivity());
 
         // ads mob
         adView = view.findViewById(R.id.adView);
@@ -165,7 +168,7 @@ public class HomeFragment extends Fragment {
         recyclerViewNews.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerViewNews.setHasFixedSize(true);
         recyclerViewNews.setNestedScrollingEnabled(false);
-        newsPageAdapter = new q(getActivity(), listNews);
+        newsPageAdapter = new NewsAdapter(getActivity(), listNews);
         recyclerViewNews.setAdapter(newsPageAdapter);
 
         recyclerViewHighLight.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -182,7 +185,7 @@ public class HomeFragment extends Fragment {
 
         // Both branches issue the same four queries; offline they still run and the error toast is
         // shown in addition.
-        if (new s(getContext()).isNetworkAvailable()) {
+        if (new NetworkCheck(getContext()).isNetworkAvailable()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH)getSlider();
             getLatestFootball();
             getLatestNews();
@@ -193,7 +196,7 @@ public class HomeFragment extends Fragment {
             getLatestFootball();
             getLatestNews();
             getDataByHighlight();
-            if(getActivity()!=null)new com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u(getActivity()).toastIconError(getString(R.string.no_internet));
+            if(getActivity()!=null)new ToastHelper(getActivity()).toastIconError(getString(R.string.no_internet));
         }
 
         /*Swipe to refresh*/
@@ -210,7 +213,7 @@ public class HomeFragment extends Fragment {
             footballPageAdapter.notifyDataSetChanged();
             newsPageAdapter.notifyDataSetChanged();
             highLightPageAdapter.notifyDataSetChanged();
-            if (new s(getContext()).isNetworkAvailable()) {
+            if (new NetworkCheck(getContext()).isNetworkAvailable()) {
                 coordinatorLayout.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
                 getSlider();
@@ -374,7 +377,7 @@ public class HomeFragment extends Fragment {
             TextView tvTitle = itemView.findViewById(R.id.textView);
             tvTitle.setText(item.getTitle());
             ImageView imageView = itemView.findViewById(R.id.imageview);
-            com.squareup.picasso.RequestCreator requestCreator = Picasso.get().load(item.getImageUrl());
+            RequestCreator requestCreator = Picasso.get().load(item.getImageUrl());
             requestCreator.placeholder(R.drawable.poster_placeholder);
             requestCreator.into(imageView);
 
@@ -445,13 +448,13 @@ public class HomeFragment extends Fragment {
                     listSlider.add(item);
                 }
             } else {
-                if(getActivity()!=null)new com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u(getActivity()).toastIconError(getString(R.string.fetch_error));
+                if(getActivity()!=null)new ToastHelper(getActivity()).toastIconError(getString(R.string.fetch_error));
                 // An exception without a cause reads as "null", which is no quota error.
                 String error = String.valueOf(task.getException().getCause());
                 Log.d("MainActivity", "Error getting documents: ", task.getException());
                 if(error.contains("Quota exceeded.")){
                     AppConfig.statusUseBackupServer = true;
-                    db = com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o.getSharedInstance().initFirestoreFootBall(getActivity());
+                    db = FirestoreManager.getSharedInstance().initFirestoreFootBall(getActivity());
                 }
             }
             sliderAdapter.notifyDataSetChanged();

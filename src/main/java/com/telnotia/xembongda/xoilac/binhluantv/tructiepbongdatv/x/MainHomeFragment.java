@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.volcaniccoder.bottomify.BottomifyNavigationView;
@@ -63,7 +64,7 @@ public class MainHomeFragment extends Fragment {
                     break;
                 }
                 case 1: {
-                    fragment = new u();
+                    fragment = new FootballFragment();
                     break;
                 }
                 case 2: {
@@ -71,7 +72,7 @@ public class MainHomeFragment extends Fragment {
                     break;
                 }
                 case 3: {
-                    fragment =  new v();
+                    fragment =  new HighlightFragment();
                     break;
                 }
                 case 4: {
@@ -93,7 +94,7 @@ public class MainHomeFragment extends Fragment {
                     break;
                 }
                 case 1: {
-                    fragment = new u();
+                    fragment = new FootballFragment();
                     break;
                 }
                 case 2: {
@@ -101,7 +102,7 @@ public class MainHomeFragment extends Fragment {
                     break;
                 }
                 case 3: {
-                    fragment =  new v();
+                    fragment =  new HighlightFragment();
                     break;
                 }
                 case 4: {
@@ -127,7 +128,7 @@ public class MainHomeFragment extends Fragment {
      */
     private boolean loadFragment(Fragment fragment) {
         if (fragment != null) {
-            androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_container, fragment);
             transaction.commit();
             return true;

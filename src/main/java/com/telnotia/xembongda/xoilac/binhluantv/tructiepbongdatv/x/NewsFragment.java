@@ -21,8 +21,8 @@ import com.google.firebase.firestore.b0;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.q;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.FirestoreManager;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.NewsAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class NewsFragment extends Fragment {
     private CoordinatorLayout coordinatorLayout;
     private TextView tvNoItem;
     private ShimmerFrameLayout shimmerFrameLayout;
-    private q newsPageAdapter;
+    private NewsAdapter newsPageAdapter;
     private final List<ContentItem> listNews = new ArrayList<>();
     private MainActivity activity;
     @Override
@@ -67,7 +67,7 @@ public class NewsFragment extends Fragment {
         newsPageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         newsPageList.setHasFixedSize(true);
         newsPageList.setNestedScrollingEnabled(false);
-        newsPageAdapter = new q(getContext(), listNews);
+        newsPageAdapter = new NewsAdapter(getContext(), listNews);
         newsPageList.setAdapter(newsPageAdapter);
         setupAdapter();
     }
@@ -79,7 +79,7 @@ public class NewsFragment extends Fragment {
     }
 
     private void setupAdapter() {
-        o.getSharedInstance().initFirestoreFootBall(getActivity())
+        FirestoreManager.getSharedInstance().initFirestoreFootBall(getActivity())
                 .a("fb_news")
                 .a(60L)
                 .a("id", a0.b_2.DESCENDING)

@@ -21,8 +21,10 @@ import com.google.firebase.firestore.b0;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.t;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.o;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.FirestoreManager;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.GridSpacingItemDecoration;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.DisplayUtils;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.TvAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ public class TvFragment extends Fragment {
     private CoordinatorLayout coordinatorLayout;
     private TextView tvNoItem;
     private ShimmerFrameLayout shimmerFrameLayout;
-    private o adapterTv;
+    private TvAdapter adapterTv;
     private final List<ContentItem> listTv = new ArrayList<>();
     private MainActivity activity;
 
@@ -68,11 +70,11 @@ public class TvFragment extends Fragment {
         RecyclerView tvList = view.findViewById(R.id.recyclerView);
         int mNoOfColumns = 3;
         tvList.setLayoutManager(new GridLayoutManager(getContext(), mNoOfColumns));
-        if (tvList.getItemDecorationCount() == 0) tvList.addItemDecoration(new t(mNoOfColumns,
-                com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.v.dpToPx(getActivity(), 12), true));
+        if (tvList.getItemDecorationCount() == 0) tvList.addItemDecoration(new GridSpacingItemDecoration(mNoOfColumns,
+                DisplayUtils.dpToPx(getActivity(), 12), true));
         tvList.setHasFixedSize(true);
         tvList.setNestedScrollingEnabled(false);
-        adapterTv = new o(getContext(), listTv);
+        adapterTv = new TvAdapter(getContext(), listTv);
         tvList.setAdapter(adapterTv);
         setupAdapter();
     }
@@ -84,7 +86,7 @@ public class TvFragment extends Fragment {
     }
 
     private void setupAdapter() {
-        com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o.getSharedInstance()
+        FirestoreManager.getSharedInstance()
                 .initFirestoreFootBall(getActivity())
                 .a("fb_tv")
                 .a()

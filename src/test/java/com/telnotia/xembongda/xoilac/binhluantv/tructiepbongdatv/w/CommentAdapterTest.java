@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.Server;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.b_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.CommentItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,8 @@ public class CommentAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new CommentAdapter(List.of(new b_2("An", "Trận hay quá", "https://img.example/an.png"),
-                new b_2("Bình", "Hà Nội vô địch", null))));
+        list.setAdapter(new CommentAdapter(List.of(new CommentItem("An", "Trận hay quá", "https://img.example/an.png"),
+                new CommentItem("Bình", "Hà Nội vô địch", null))));
         activity.setContentView(list);
         Server.idle();
 

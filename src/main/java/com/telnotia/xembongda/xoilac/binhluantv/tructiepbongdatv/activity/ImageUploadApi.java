@@ -1,6 +1,6 @@
 package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity;
 
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.d_2;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.UploadResponse;
 
 import okhttp3.MultipartBody;
 
@@ -12,7 +12,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-interface o1 {
+interface ImageUploadApi {
 
     /**
      * Multipart upload of a single image part, sending a fixed Client-ID Authorization header.
@@ -20,7 +20,7 @@ interface o1 {
     @Multipart
     @Headers("Authorization: Client-ID YOUR_CLIENT_ID")
     @POST("image")
-    Call<d_2> postImage(@Part MultipartBody.Part image);
+    Call<UploadResponse> postImage(@Part MultipartBody.Part image);
 
     /**
      * A shared Retrofit instance is built once when the interface loads, with its base URL and one

@@ -13,14 +13,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Singleton for the AppLovin interstitial, limited by the same AppConfig.interval_interstitial_show as
  * the AdMob path.
  */
-public class q {
+public class ApplovinInterstitial {
     private InterstitialAd mInterstitialAd;
-    private static q sharedInstance = null;
+    private static ApplovinInterstitial sharedInstance = null;
     private long lastTimeShowInterstitial = (long) 0;
 
-    public static q getSharedInstance() {
+    public static ApplovinInterstitial getSharedInstance() {
         if (sharedInstance == null) {
-            sharedInstance = new q();
+            sharedInstance = new ApplovinInterstitial();
             return sharedInstance;
         } else {
             return sharedInstance;

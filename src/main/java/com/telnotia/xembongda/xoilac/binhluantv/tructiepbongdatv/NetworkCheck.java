@@ -4,10 +4,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class s {
+public class NetworkCheck {
     private final Context context;
 
-    public s(Context context) {
+    public NetworkCheck(Context context) {
         this.context = context;
     }
 

@@ -11,14 +11,14 @@ import com.google.firebase.firestore.FirebaseFirestore;
  * Singleton that lazily creates one named FirebaseApp per backend and hands back a Firestore bound
  * to it; each app is created at most once per process unless its field is null.
  */
-public class o {
+public class FirestoreManager {
     private FirebaseApp appUsers = null;
     private FirebaseApp appComments = null;
     private FirebaseApp appActivities = null;
     private FirebaseApp appFB = null;
     private FirebaseApp appFBVip = null;
 
-    private static o sharedInstance = null;
+    private static FirestoreManager sharedInstance = null;
     private static boolean hasBeenInitializedUser = false;
     private static boolean hasBeenInitializedComments = false;
     private static boolean hasBeenInitializedActivities = false;
@@ -26,9 +26,9 @@ public class o {
     private static boolean hasBeenInitializedFbVip = false;
     private static boolean hasBeenInitializedFbBackUp = false;
 
-    public static o getSharedInstance() {
+    public static FirestoreManager getSharedInstance() {
         if (sharedInstance == null) {
-            sharedInstance = new o();
+            sharedInstance = new FirestoreManager();
             return sharedInstance;
         } else {
             return sharedInstance;

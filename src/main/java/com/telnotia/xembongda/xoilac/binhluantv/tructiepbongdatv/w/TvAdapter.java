@@ -15,9 +15,9 @@ import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.squareup.picasso.Picasso;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.PlayerActivity;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.p;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.q;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.u;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdmobInterstitial;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ApplovinInterstitial;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.ToastHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.List;
@@ -26,12 +26,12 @@ import java.util.List;
  * TV channels, shown as cards with the channel's image and name; a tap plays the channel under
  * the same rules as HighlightAdapter.
  */
-public class o extends RecyclerView.Adapter<o.TvViewHolder> {
+public class TvAdapter extends RecyclerView.Adapter<TvAdapter.TvViewHolder> {
 
     private final List<ContentItem> items;
     private final Context ctx;
 
-    public o(Context ctx, List<ContentItem> items) {
+    public TvAdapter(Context ctx, List<ContentItem> items) {
         this.items = items;
         this.ctx = ctx;
     }
@@ -66,16 +66,16 @@ public class o extends RecyclerView.Adapter<o.TvViewHolder> {
         boolean subscriptionStatus = prefs.getBoolean("subscriptionStatus", false);
         holder.itemView.setOnClickListener(v -> {
             if (!statusOfUser) {
-                new u(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
+                new ToastHelper(ctx).toastIconSuccess("Chức năng này đang được phát triển!");
             } else if (subscriptionStatus || AppConfig.checkPlay) {
                 if (AppConfig.statusLoadAdsApplovin) {
-                    q.getSharedInstance().showInterstitialAd(ctx);
+                    ApplovinInterstitial.getSharedInstance().showInterstitialAd(ctx);
                 } else {
-                    p.getSharedInstanceAdmob().showInterstitialAd(ctx);
+                    AdmobInterstitial.getSharedInstanceAdmob().showInterstitialAd(ctx);
                 }
                 moveScreen(obj);
             } else {
-                new u(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
+                new ToastHelper(ctx).toastIconSuccess("Trận này chưa phát, thử lại sau nha.");
             }
         });
     }

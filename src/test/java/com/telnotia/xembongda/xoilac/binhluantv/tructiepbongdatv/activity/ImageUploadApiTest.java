@@ -11,12 +11,12 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class o1Test {
+public class ImageUploadApiTest {
     @Test
     public void postImageBuildsAnAuthorizedMultipartUpload() {
         MultipartBody.Part image = MultipartBody.Part.createFormData("image", "logo.png",
                 RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
-        Request request = o1.retrofit.create(o1.class).postImage(image).request();
+        Request request = ImageUploadApi.retrofit.create(ImageUploadApi.class).postImage(image).request();
 
         assertEquals("POST", request.method());
         assertEquals("https://api.imgur.com/3/image", request.url().toString());

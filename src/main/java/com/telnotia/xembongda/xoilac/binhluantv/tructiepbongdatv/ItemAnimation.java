@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Row animations of the list adapters; type 2 fades the row in.
  */
-public class r {
+public class ItemAnimation {
     private static final long DURATION = 400;
 
     /**

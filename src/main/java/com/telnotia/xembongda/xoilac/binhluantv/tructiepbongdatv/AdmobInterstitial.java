@@ -14,14 +14,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Singleton for the AdMob interstitial: it keeps at most one loaded ad and limits how often ads
  * show with AppConfig.interval_interstitial_show.
  */
-public class p {
+public class AdmobInterstitial {
     private InterstitialAd mInterstitialAd;
-    private static p sharedInstanceAdmob = null;
+    private static AdmobInterstitial sharedInstanceAdmob = null;
     private long lastTimeShowInterstitial = (long) 0;
 
-    public static p getSharedInstanceAdmob() {
+    public static AdmobInterstitial getSharedInstanceAdmob() {
         if (sharedInstanceAdmob == null) {
-            sharedInstanceAdmob = new p();
+            sharedInstanceAdmob = new AdmobInterstitial();
             return sharedInstanceAdmob;
         } else {
             return sharedInstanceAdmob;

@@ -21,14 +21,14 @@ import com.google.firebase.firestore.b0;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.o;
-import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.FootballAdapter;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.FirestoreManager;
+import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.w.HighlightAdapter;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y.ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class u extends Fragment {
+public class HighlightFragment extends Fragment {
 
     private MainActivity activity;
     private LinearLayout adView;
@@ -37,10 +37,10 @@ public class u extends Fragment {
     private ShimmerFrameLayout shimmerFrameLayout;
     private CoordinatorLayout coordinatorLayout;
     private TextView tvNoItem;
-    private final List<ContentItem> listFootball = new ArrayList<>();
-    private FootballAdapter footballPageAdapter;
+    private final List<ContentItem> listHighLight = new ArrayList<>();
+    private HighlightAdapter highLightPageAdapter;
 
-    public u() {
+    public HighlightFragment() {
     }
 
     @Override
@@ -53,7 +53,7 @@ public class u extends Fragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getActivity().setTitle(getResources().getString(R.string.football));
+        getActivity().setTitle(getResources().getString(R.string.highlight));
 
         initComponent(view);
 
@@ -67,8 +67,8 @@ public class u extends Fragment {
     }
 
     /**
-     * Runs on first show and on every refresh, so whatever happens here repeats per refresh,
-     * including the shimmer restart and the query.
+     * Called on every refresh, so the shimmer restarts, a new adapter wraps the same list and a
+     * new query starts each time.
      */
     private void initComponent(View view) {
         adView = view.findViewById(R.id.adView);
@@ -85,10 +85,10 @@ public class u extends Fragment {
         recyclerView.setLayoutManager(gridLayoutManager); // set LayoutManager to RecyclerView
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        // The adapter holds the field list itself, so the query callback can refill that list and
-        // notify without passing new data to the adapter.
-        footballPageAdapter = new FootballAdapter(getContext(), listFootball);
-        recyclerView.setAdapter(footballPageAdapter);
+        // The adapter keeps a reference to listHighLight, so the callback updates rows by changing
+        // this list and notifying.
+        highLightPageAdapter = new HighlightAdapter(getContext(), listHighLight);
+        recyclerView.setAdapter(highLightPageAdapter);
 
         setupAdapter();
     }
@@ -100,28 +100,27 @@ public class u extends Fragment {
     }
 
     /**
-     * Reads up to 80 documents from "fb_live", sorted by "order" ascending and then by "status"
-     * descending. Every result replaces the current list.
+     * Reads up to 80 documents from "fb_highlight", newest "update_time" first.
      */
     private void setupAdapter() {
-        o.getSharedInstance().initFirestoreFootBall(getActivity())
-                .a("fb_live")
+        FirestoreManager.getSharedInstance().initFirestoreFootBall(getActivity())
+                .a("fb_highlight")
                 .a(80L)
-                .a("order", a0.b_2.ASCENDING)
-                .a("status", a0.b_2.DESCENDING)
+                .a("update_time", a0.b_2.DESCENDING)
                 .a()
                 .addOnCompleteListener(task -> {
 
-                    // The shimmer is stopped and hidden whether the query succeeds or fails, so a
-                    // failed load leaves the old list showing.
+                    // Shimmer is hidden for both outcomes, so after an error only the previous
+                    // rows or the empty view remain.
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
 
                     if (task.isSuccessful()) {
-                        // The list is cleared only on success, so a failed refresh keeps the rows
-                        // already shown.
-                        listFootball.clear();
-                        // An empty result shows the no-item message; any other result hides it.
+                        // Clearing happens only on success, so earlier highlights survive a failed
+                        // refresh.
+                        listHighLight.clear();
+                        // The no-item view is made visible on an empty result and hidden on any
+                        // other.
                         coordinatorLayout.setVisibility(View.GONE);
                         if (task.getResult().size() == 0) {
                             coordinatorLayout.setVisibility(View.VISIBLE);
@@ -129,29 +128,23 @@ public class u extends Fragment {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                         for (b0 document : task.getResult()) {
-                            ContentItem football_item = new ContentItem();
-                            football_item.setHome_team_name(document.d("home_team_name"));
-                            football_item.setHome_team_logo(document.d("home_team_logo"));
-                            football_item.setAway_team_name(document.d("away_team_name"));
-                            football_item.setAway_team_logo(document.d("away_team_logo"));
-                            football_item.setDate(document.d("starting_date"));
-                            football_item.setSeason_name(document.d("season_name"));
-                            football_item.setStatusLive(document.d("status"));
-                            // The "urls" field is taken as an untyped list. If the field is
-                            // missing or holds another type, the cast or the setter gets whatever
-                            // the document has.
-                            football_item.setLinkPlay((ArrayList) document.a("urls"));
-                            football_item.setReferer(document.d("referer"));
+                            ContentItem highlight_item = new ContentItem();
+                            highlight_item.setImageUrl(document.d("thumbnail_url"));
+                            highlight_item.setTitle(document.d("title"));
+                            // The "highlight" field of the document feeds the video type, not the
+                            // stream link. The link comes from "highlight_url".
+                            highlight_item.setVideoType(document.d("highlight"));
+                            highlight_item.setStream_url(document.d("highlight_url"));
+                            highlight_item.setStream_from(document.d("stream_from"));
 
-                            listFootball.add(football_item);
+                            listHighLight.add(highlight_item);
                         }
                     } else {
                         Log.d("MainActivity", "Error getting documents: ", task.getException());
                     }
 
-                    // Runs on failure as well, so the adapter is refreshed even when the list did
-                    // not change.
-                    footballPageAdapter.notifyDataSetChanged();
+                    // Also called after a failed query, when the list is unchanged.
+                    highLightPageAdapter.notifyDataSetChanged();
                 });
     }
 }

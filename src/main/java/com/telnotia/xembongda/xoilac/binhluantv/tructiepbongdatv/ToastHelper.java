@@ -12,10 +12,10 @@ import com.bongdatv.xem90phut.tructiepbongdatv.R;
 /**
  * Short toasts with an icon that tells an error from a success.
  */
-public class u {
+public class ToastHelper {
     private final Context context;
 
-    public u(Context context) {
+    public ToastHelper(Context context) {
         this.context = context;
     }
 

@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * News articles, shown as cards with the thumbnail, title and date.
  */
-public class q extends RecyclerView.Adapter<q.NewsViewHolder> {
+public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
     private final List<ContentItem> items;
     private final Context ctx;
 
-    public q(Context ctx, List<ContentItem> items) {
+    public NewsAdapter(Context ctx, List<ContentItem> items) {
         this.items = items;
         this.ctx = ctx;
     }

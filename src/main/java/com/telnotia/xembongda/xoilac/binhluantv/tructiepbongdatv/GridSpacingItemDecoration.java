@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Grid spacing that gives every column the same content width: each cell's left and right insets
  * always add up to spacingPx*(spanCount-1)/spanCount, or to spacingPx when edges are included.
  */
-public class t extends RecyclerView.ItemDecoration {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Có thêm khoảng cách ở các cạnh ngoài hay không
      */
@@ -25,7 +25,7 @@ public class t extends RecyclerView.ItemDecoration {
      */
     private final int spanCount;
 
-    public t(int spanCount, int spacingPx, boolean includeEdge) {
+    public GridSpacingItemDecoration(int spanCount, int spacingPx, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacingPx = spacingPx;
         this.includeEdge = includeEdge;

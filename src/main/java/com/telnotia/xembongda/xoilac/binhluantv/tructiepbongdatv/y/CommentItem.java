@@ -3,12 +3,12 @@ package com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.y;
 /**
  * A comment as CommentAdapter shows it; image is a URL, or null for the placeholder.
  */
-public class b_2 {
+public class CommentItem {
     private final String name;
     private final String comment;
     private final String image;
 
-    public b_2(String name, String comment, String image) {
+    public CommentItem(String name, String comment, String image) {
         this.name = name;
         this.comment = comment;
         this.image = image;
