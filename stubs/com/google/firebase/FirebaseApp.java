@@ -61,7 +61,7 @@ public class FirebaseApp {
     }
 
     /** Deletes this app and frees its name. */
-    public void a() {
+    public void delete() {
         synchronized (INSTANCES) {
             INSTANCES.remove(name);
         }

@@ -23,7 +23,7 @@ public class BottomifyNavigationView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             NavigationItem item = new NavigationItem(i);
             getChildAt(i).setOnClickListener(v -> {
-                setActiveNavigationIndex(item.b());
+                setActiveNavigationIndex(item.getPosition());
                 if (listener != null) {
                     listener.onNavigationItemChanged(item);
                 }
@@ -55,8 +55,7 @@ public class BottomifyNavigationView extends LinearLayout {
             this.position = position;
         }
 
-        /** The tab's position in the bar. */
-        public int b() {
+        public int getPosition() {
             return position;
         }
     }

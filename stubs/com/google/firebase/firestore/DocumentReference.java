@@ -17,7 +17,7 @@ public class DocumentReference {
     }
 
     /** Reads the document; a missing one gives a snapshot whose fields are all null. */
-    public Task<m> a() {
-        return db.read(collection, documents -> new m(documentId, documents.optJSONObject(documentId)));
+    public Task<DocumentSnapshot> get() {
+        return db.read(collection, documents -> new DocumentSnapshot(documentId, documents.optJSONObject(documentId)));
     }
 }

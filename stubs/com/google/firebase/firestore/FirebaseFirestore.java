@@ -36,16 +36,16 @@ public class FirebaseFirestore {
     }
 
     /** The default project's database. */
-    public static FirebaseFirestore f() {
-        return a(FirebaseApp.getInstance());
+    public static FirebaseFirestore getInstance() {
+        return getInstance(FirebaseApp.getInstance());
     }
 
     /** The database of the project the app names. */
-    public static FirebaseFirestore a(FirebaseApp app) {
+    public static FirebaseFirestore getInstance(FirebaseApp app) {
         return new FirebaseFirestore(app.getOptions().getProjectId());
     }
 
-    public CollectionReference a(String collectionPath) {
+    public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, collectionPath);
     }
 

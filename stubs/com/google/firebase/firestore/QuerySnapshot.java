@@ -6,10 +6,10 @@ import java.util.List;
 /**
  * Stand-in for Firestore's query result: the documents found, in order.
  */
-public class QuerySnapshot implements Iterable<b0> {
-    private final List<b0> documents;
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
 
-    QuerySnapshot(List<b0> documents) {
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
         this.documents = documents;
     }
 
@@ -18,7 +18,7 @@ public class QuerySnapshot implements Iterable<b0> {
     }
 
     @Override
-    public Iterator<b0> iterator() {
+    public Iterator<QueryDocumentSnapshot> iterator() {
         return documents.iterator();
     }
 }

@@ -13,7 +13,7 @@ import android.os.IBinder;
 public class FirebaseMessagingService extends Service {
     static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
-    public void onMessageReceived(r0 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onNewToken(String token) {
@@ -25,7 +25,7 @@ public class FirebaseMessagingService extends Service {
             onNewToken(intent.getStringExtra("token"));
         } else {
             Bundle extras = intent.getExtras();
-            onMessageReceived(new r0(extras == null ? new Bundle() : extras));
+            onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

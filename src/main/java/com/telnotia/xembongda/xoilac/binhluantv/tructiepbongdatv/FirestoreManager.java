@@ -60,7 +60,7 @@ public class FirestoreManager {
             appUsers = FirebaseApp.initializeApp(context, option, "fihdusers");
             hasBeenInitializedUser = true;
         }
-        return FirebaseFirestore.a(appUsers);
+        return FirebaseFirestore.getInstance(appUsers);
     }
 
     public FirebaseFirestore initFirestoreComments(Context context) {
@@ -80,7 +80,7 @@ public class FirestoreManager {
             appComments = FirebaseApp.initializeApp(context, option, "fihdcomments");
             hasBeenInitializedComments = true;
         }
-        return FirebaseFirestore.a(appComments);
+        return FirebaseFirestore.getInstance(appComments);
     }
 
     public FirebaseFirestore initFirestoreActivities(Context context) {
@@ -101,7 +101,7 @@ public class FirestoreManager {
             hasBeenInitializedActivities = true;
         }
 
-        return FirebaseFirestore.a(appActivities);
+        return FirebaseFirestore.getInstance(appActivities);
     }
 
     /**
@@ -130,7 +130,7 @@ public class FirestoreManager {
                 hasBeenInitializedFbVip = true;
             }
 
-            return FirebaseFirestore.a(appFBVip);
+            return FirebaseFirestore.getInstance(appFBVip);
         } else {
             if (AppConfig.statusUseBackupServer) {
                 SharedPreferences pref = context.getSharedPreferences("fihdserver002", 0); // 0 - for private mode
@@ -150,7 +150,7 @@ public class FirestoreManager {
                 if (!hasBeenInitializedFbBackUp) {
                     // Release the primary app before re-creating it under the same name
                     if (appFB != null) {
-                        appFB.a();
+                        appFB.delete();
                     }
                     // Reuses the name "fihd", so whichever of the backup or primary branch created
                     // appFB last decides which project later calls reach.
@@ -178,7 +178,7 @@ public class FirestoreManager {
                     hasBeenInitializedFB = true;
                 }
             }
-            return FirebaseFirestore.a(appFB);
+            return FirebaseFirestore.getInstance(appFB);
         }
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class MyAppClass extends Application {
     @Override
     public void onCreate() {
 
-        db = FirebaseFirestore.f();
+        db = FirebaseFirestore.getInstance();
         super.onCreate();
         mContext = this;
         MobileAds.initialize(
@@ -128,40 +129,40 @@ public class MyAppClass extends Application {
 
     private void getAdDetails() {
 
-        db.a("fi").a("config").a().addOnSuccessListener(documentSnapshot -> {
+        db.collection("fi").document("config").get().addOnSuccessListener(documentSnapshot -> {
 
-            AppConfig.adStatus = documentSnapshot.b("ad_status_all");
-            AppConfig.centerBanner = documentSnapshot.b("center_banner");
-            AppConfig.statusLoadAdsApplovin = documentSnapshot.b("ad_status_applovin");
+            AppConfig.adStatus = documentSnapshot.getBoolean("ad_status_all");
+            AppConfig.centerBanner = documentSnapshot.getBoolean("center_banner");
+            AppConfig.statusLoadAdsApplovin = documentSnapshot.getBoolean("ad_status_applovin");
 
-            AppConfig.adsBannerId = documentSnapshot.d("banner_ads_id");
-            AppConfig.adsInterstitialId = documentSnapshot.d("interstitial_ads_id");
-            AppConfig.interval_interstitial_show = documentSnapshot.c("interval_interstitial_show");
-            AppConfig.key = documentSnapshot.d("key");
-            AppConfig.checkPlay = documentSnapshot.b("check_play_all_users");
+            AppConfig.adsBannerId = documentSnapshot.getString("banner_ads_id");
+            AppConfig.adsInterstitialId = documentSnapshot.getString("interstitial_ads_id");
+            AppConfig.interval_interstitial_show = documentSnapshot.getLong("interval_interstitial_show");
+            AppConfig.key = documentSnapshot.getString("key");
+            AppConfig.checkPlay = documentSnapshot.getBoolean("check_play_all_users");
 
-            AppConfig.notificationEnable = documentSnapshot.b("notification_enable");
-            AppConfig.notification_title = documentSnapshot.d("notification_title");
-            AppConfig.notification_content = documentSnapshot.d("notification_content");
-            AppConfig.notification_type = documentSnapshot.d("notification_type");
-            AppConfig.notification_link = documentSnapshot.d("notification_link");
-            AppConfig.name_comment_admin = documentSnapshot.d("name_comment_admin");
-            AppConfig.comment_admin = documentSnapshot.d("comment_admin");
-            AppConfig.image_comment_admin = documentSnapshot.d("image_comment_admin");
-            AppConfig.javascript_code = documentSnapshot.d("javascript_code");
-            AppConstants.NAV_MENU_STYLE = documentSnapshot.d("nav_menu_style");
-            Long new_version_code_update_app = documentSnapshot.c("new_version_code_update_app");
+            AppConfig.notificationEnable = documentSnapshot.getBoolean("notification_enable");
+            AppConfig.notification_title = documentSnapshot.getString("notification_title");
+            AppConfig.notification_content = documentSnapshot.getString("notification_content");
+            AppConfig.notification_type = documentSnapshot.getString("notification_type");
+            AppConfig.notification_link = documentSnapshot.getString("notification_link");
+            AppConfig.name_comment_admin = documentSnapshot.getString("name_comment_admin");
+            AppConfig.comment_admin = documentSnapshot.getString("comment_admin");
+            AppConfig.image_comment_admin = documentSnapshot.getString("image_comment_admin");
+            AppConfig.javascript_code = documentSnapshot.getString("javascript_code");
+            AppConstants.NAV_MENU_STYLE = documentSnapshot.getString("nav_menu_style");
+            Long new_version_code_update_app = documentSnapshot.getLong("new_version_code_update_app");
 
-            AppConfig.servers = (ArrayList<String>) documentSnapshot.a("mapservers");
+            AppConfig.servers = (ArrayList<String>) documentSnapshot.get("mapservers");
 
-            saveConfigFireStore("fihdcomments", documentSnapshot.d("fihdcomments"));
-            saveConfigFireStore("fihdserver001", documentSnapshot.d("fihdserver001"));
-            saveConfigFireStore("fihdserver002", documentSnapshot.d("fihdserver002"));
-            saveConfigFireStore("fihdservervip", documentSnapshot.d("fihdservervip"));
-            saveConfigFireStore("fihdusers", documentSnapshot.d("fihdusers"));
-            saveConfigFireStore("fihdactivity", documentSnapshot.d("fihdactivity"));
+            saveConfigFireStore("fihdcomments", documentSnapshot.getString("fihdcomments"));
+            saveConfigFireStore("fihdserver001", documentSnapshot.getString("fihdserver001"));
+            saveConfigFireStore("fihdserver002", documentSnapshot.getString("fihdserver002"));
+            saveConfigFireStore("fihdservervip", documentSnapshot.getString("fihdservervip"));
+            saveConfigFireStore("fihdusers", documentSnapshot.getString("fihdusers"));
+            saveConfigFireStore("fihdactivity", documentSnapshot.getString("fihdactivity"));
 
-            Long update_app_version_code = documentSnapshot.c("update_app_version_code");
+            Long update_app_version_code = documentSnapshot.getLong("update_app_version_code");
 
             Long VersionCode = 0L;
             try
@@ -229,15 +230,15 @@ public class MyAppClass extends Application {
     }
 
     private void getFirestoreComments() {
-        db.a("fi").a("fihdcomments").a().addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.m>() {
+        db.collection("fi").document("fihdcomments").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<com.google.firebase.firestore.m> task) {
+            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
-                    com.google.firebase.firestore.m documentSnapshot = task.getResult();
+                    DocumentSnapshot documentSnapshot = task.getResult();
                     SharedPreferences.Editor editorPush = getSharedPreferences("fihdcomments", MODE_PRIVATE).edit();
-                    editorPush.putString("api_key", documentSnapshot.d("api_key"));
-                    editorPush.putString("mobilesdk_app_id", documentSnapshot.d("mobilesdk_app_id"));
-                    editorPush.putString("project_id", documentSnapshot.d("project_id"));
+                    editorPush.putString("api_key", documentSnapshot.getString("api_key"));
+                    editorPush.putString("mobilesdk_app_id", documentSnapshot.getString("mobilesdk_app_id"));
+                    editorPush.putString("project_id", documentSnapshot.getString("project_id"));
                     editorPush.apply();
                 } else {
                     new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
@@ -247,15 +248,15 @@ public class MyAppClass extends Application {
     }
 
     private void getFirestoreConfigServer001() {
-        db.a("fi").a("fihdserver001").a().addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.m>() {
+        db.collection("fi").document("fihdserver001").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<com.google.firebase.firestore.m> task) {
+            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
-                    com.google.firebase.firestore.m documentSnapshot = task.getResult();
+                    DocumentSnapshot documentSnapshot = task.getResult();
                     SharedPreferences.Editor editorPush = getSharedPreferences("fihdserver001", MODE_PRIVATE).edit();
-                    editorPush.putString("api_key", documentSnapshot.d("api_key"));
-                    editorPush.putString("mobilesdk_app_id", documentSnapshot.d("mobilesdk_app_id"));
-                    editorPush.putString("project_id", documentSnapshot.d("project_id"));
+                    editorPush.putString("api_key", documentSnapshot.getString("api_key"));
+                    editorPush.putString("mobilesdk_app_id", documentSnapshot.getString("mobilesdk_app_id"));
+                    editorPush.putString("project_id", documentSnapshot.getString("project_id"));
                     editorPush.apply();
                 } else {
                     new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
@@ -265,15 +266,15 @@ public class MyAppClass extends Application {
     }
 
     private void getFirestoreConfigServer002() {
-        db.a("fi").a("fihdserver002").a().addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.m>() {
+        db.collection("fi").document("fihdserver002").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<com.google.firebase.firestore.m> task) {
+            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
-                    com.google.firebase.firestore.m documentSnapshot = task.getResult();
+                    DocumentSnapshot documentSnapshot = task.getResult();
                     SharedPreferences.Editor editorPush = getSharedPreferences("fihdserver002", MODE_PRIVATE).edit();
-                    editorPush.putString("api_key", documentSnapshot.d("api_key"));
-                    editorPush.putString("mobilesdk_app_id", documentSnapshot.d("mobilesdk_app_id"));
-                    editorPush.putString("project_id", documentSnapshot.d("project_id"));
+                    editorPush.putString("api_key", documentSnapshot.getString("api_key"));
+                    editorPush.putString("mobilesdk_app_id", documentSnapshot.getString("mobilesdk_app_id"));
+                    editorPush.putString("project_id", documentSnapshot.getString("project_id"));
                     editorPush.apply();
                 } else {
                     new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
@@ -283,15 +284,15 @@ public class MyAppClass extends Application {
     }
 
     private void getFirestoreConfigServerVip() {
-        db.a("fi").a("fihdservervip").a().addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.m>() {
+        db.collection("fi").document("fihdservervip").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<com.google.firebase.firestore.m> task) {
+            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
-                    com.google.firebase.firestore.m documentSnapshot = task.getResult();
+                    DocumentSnapshot documentSnapshot = task.getResult();
                     SharedPreferences.Editor editorPush = getSharedPreferences("fihdservervip", MODE_PRIVATE).edit();
-                    editorPush.putString("api_key", documentSnapshot.d("api_key"));
-                    editorPush.putString("mobilesdk_app_id", documentSnapshot.d("mobilesdk_app_id"));
-                    editorPush.putString("project_id", documentSnapshot.d("project_id"));
+                    editorPush.putString("api_key", documentSnapshot.getString("api_key"));
+                    editorPush.putString("mobilesdk_app_id", documentSnapshot.getString("mobilesdk_app_id"));
+                    editorPush.putString("project_id", documentSnapshot.getString("project_id"));
                     editorPush.apply();
                 } else {
                     new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
@@ -301,15 +302,15 @@ public class MyAppClass extends Application {
     }
 
     private void getFirestoreConfigUsers() {
-        db.a("fi").a("fihdusers").a().addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.m>() {
+        db.collection("fi").document("fihdusers").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<com.google.firebase.firestore.m> task) {
+            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
-                    com.google.firebase.firestore.m documentSnapshot = task.getResult();
+                    DocumentSnapshot documentSnapshot = task.getResult();
                     SharedPreferences.Editor editorPush = getSharedPreferences("fihdusers", MODE_PRIVATE).edit();
-                    editorPush.putString("api_key", documentSnapshot.d("api_key"));
-                    editorPush.putString("mobilesdk_app_id", documentSnapshot.d("mobilesdk_app_id"));
-                    editorPush.putString("project_id", documentSnapshot.d("project_id"));
+                    editorPush.putString("api_key", documentSnapshot.getString("api_key"));
+                    editorPush.putString("mobilesdk_app_id", documentSnapshot.getString("mobilesdk_app_id"));
+                    editorPush.putString("project_id", documentSnapshot.getString("project_id"));
                     editorPush.apply();
                 } else {
                     new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));
@@ -319,15 +320,15 @@ public class MyAppClass extends Application {
     }
 
     private void getFirestoreConfigActivities() {
-        db.a("fi").a("fihdactivity").a().addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.m>() {
+        db.collection("fi").document("fihdactivity").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<com.google.firebase.firestore.m> task) {
+            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
-                    com.google.firebase.firestore.m documentSnapshot = task.getResult();
+                    DocumentSnapshot documentSnapshot = task.getResult();
                     SharedPreferences.Editor editorPush = getSharedPreferences("fihdactivity", MODE_PRIVATE).edit();
-                    editorPush.putString("api_key", documentSnapshot.d("api_key"));
-                    editorPush.putString("mobilesdk_app_id", documentSnapshot.d("mobilesdk_app_id"));
-                    editorPush.putString("project_id", documentSnapshot.d("project_id"));
+                    editorPush.putString("api_key", documentSnapshot.getString("api_key"));
+                    editorPush.putString("mobilesdk_app_id", documentSnapshot.getString("mobilesdk_app_id"));
+                    editorPush.putString("project_id", documentSnapshot.getString("project_id"));
                     editorPush.apply();
                 } else {
                     new ToastHelper(mContext).toastIconError(getString(R.string.error_toast));

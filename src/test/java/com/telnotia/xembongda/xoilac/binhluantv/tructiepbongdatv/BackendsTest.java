@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 
 import org.junit.Test;
@@ -58,9 +59,9 @@ public class BackendsTest {
             FirestoreManager.getSharedInstance().initFirestoreComments(app);
             FirestoreManager.getSharedInstance().initFirestoreActivities(app);
             FirestoreManager.getSharedInstance().initFirestoreFootBall(app);
-            Task<com.google.firebase.firestore.m> me = FirestoreManager.getSharedInstance().initFirestoreUsers(app).a("u").a("me").a();
+            Task<DocumentSnapshot> me = FirestoreManager.getSharedInstance().initFirestoreUsers(app).collection("u").document("me").get();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("An", me.getResult().d("name"));
+            assertEquals("An", me.getResult().getString("name"));
         }
     }
 }

@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a0;
-import com.google.firebase.firestore.b0;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.FirestoreManager;
@@ -156,8 +156,8 @@ public class ViewMoreDetail extends AppCompatActivity {
 
     private void getDataByHighlight() {
         // Fetches at most 30 highlights, newest "update_time" first.
-        db.a("fb_highlight").a(30L).a("update_time", a0.b_2.DESCENDING)
-                .a().addOnCompleteListener(task -> {
+        db.collection("fb_highlight").limit(30L).orderBy("update_time", Query.Direction.DESCENDING)
+                .get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // each result replaces the list, so a refresh shows no row twice
                 listHighlight.clear();
@@ -169,12 +169,12 @@ public class ViewMoreDetail extends AppCompatActivity {
                     tvNoItem.setText(getString(R.string.no_item_found));
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                for (b0 document : task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     ContentItem item = new ContentItem();
-                    item.setImageUrl(document.d("thumbnail_url"));
-                    item.setTitle(document.d("title"));
-                    item.setVideoType(document.d("type"));
-                    item.setStream_url(document.d("highlight_url"));
+                    item.setImageUrl(document.getString("thumbnail_url"));
+                    item.setTitle(document.getString("title"));
+                    item.setVideoType(document.getString("type"));
+                    item.setStream_url(document.getString("highlight_url"));
                     listHighlight.add(item);
                 }
             } else {
@@ -187,7 +187,7 @@ public class ViewMoreDetail extends AppCompatActivity {
 
     private void getFeaturedTV() {
         // Fetches at most 30 channels in the database's default order; no sort field is applied.
-        db.a("fb_tv").a(30L).a().addOnCompleteListener(task -> {
+        db.collection("fb_tv").limit(30L).get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 listTv.clear();
                 coordinatorLayout.setVisibility(View.GONE);
@@ -196,28 +196,28 @@ public class ViewMoreDetail extends AppCompatActivity {
                     tvNoItem.setText(getString(R.string.no_item_found));
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                for (b0 document : task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     ContentItem tvModel = new ContentItem();
-                    tvModel.setImageUrl(document.d("image"));
-                    tvModel.setTitle(document.d("name"));
+                    tvModel.setImageUrl(document.getString("image"));
+                    tvModel.setTitle(document.getString("name"));
                     // Every item from this collection is tagged "tv", whatever its stored fields
                     // say. The channel's own "type" field goes into tv_type instead.
                     tvModel.setVideoType("tv");
                     // The document id is kept so the channel can be matched to its stored document
                     // later.
-                    tvModel.setId(document.b());
-                    tvModel.setStream_url(document.d("stream_url"));
-                    tvModel.setStream_from(document.d("stream_from"));
-                    tvModel.setStream_label(document.d("stream_label"));
-                    tvModel.setTv_type(document.d("type"));
-                    tvModel.setGet_authorization_fpt(document.d("get_authorization_fpt"));
-                    tvModel.setReferer(document.d("referer"));
-                    tvModel.setCookie(document.d("cookie"));
-                    tvModel.setCurrent_program_title(document.d("current_program_title"));
-                    tvModel.setDescription(document.d("description"));
+                    tvModel.setId(document.getId());
+                    tvModel.setStream_url(document.getString("stream_url"));
+                    tvModel.setStream_from(document.getString("stream_from"));
+                    tvModel.setStream_label(document.getString("stream_label"));
+                    tvModel.setTv_type(document.getString("type"));
+                    tvModel.setGet_authorization_fpt(document.getString("get_authorization_fpt"));
+                    tvModel.setReferer(document.getString("referer"));
+                    tvModel.setCookie(document.getString("cookie"));
+                    tvModel.setCurrent_program_title(document.getString("current_program_title"));
+                    tvModel.setDescription(document.getString("description"));
                     // "additional_media_source" is read as a raw list without checking its element
                     // type.
-                    tvModel.setAdditional_media_source((List) document.a("additional_media_source"));
+                    tvModel.setAdditional_media_source((List) document.get("additional_media_source"));
                     listTv.add(tvModel);
                 }
             } else {
@@ -230,9 +230,9 @@ public class ViewMoreDetail extends AppCompatActivity {
     private void getLatestFootball() {
         // Fetches at most 50 matches, soonest "starting_date" first, with "status" breaking ties
         // in descending order.
-        db.a("fb_live").a(50L).a("starting_date", a0.b_2.ASCENDING)
-                .a("status", a0.b_2.DESCENDING)
-                .a().addOnCompleteListener(task -> {
+        db.collection("fb_live").limit(50L).orderBy("starting_date", Query.Direction.ASCENDING)
+                .orderBy("status", Query.Direction.DESCENDING)
+                .get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 listFootball.clear();
                 coordinatorLayout.setVisibility(View.GONE);
@@ -241,19 +241,19 @@ public class ViewMoreDetail extends AppCompatActivity {
                     tvNoItem.setText(getString(R.string.no_item_found));
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                for (b0 document : task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     ContentItem item = new ContentItem();
-                    item.setHome_team_name(document.d("home_team_name"));
-                    item.setHome_team_logo(document.d("home_team_logo"));
-                    item.setAway_team_name(document.d("away_team_name"));
-                    item.setAway_team_logo(document.d("away_team_logo"));
-                    item.setDate(document.d("starting_date"));
-                    item.setSeason_name(document.d("season_name"));
-                    item.setStatusLive(document.d("status"));
+                    item.setHome_team_name(document.getString("home_team_name"));
+                    item.setHome_team_logo(document.getString("home_team_logo"));
+                    item.setAway_team_name(document.getString("away_team_name"));
+                    item.setAway_team_logo(document.getString("away_team_logo"));
+                    item.setDate(document.getString("starting_date"));
+                    item.setSeason_name(document.getString("season_name"));
+                    item.setStatusLive(document.getString("status"));
                     // "urls" is cast straight to ArrayList; any other stored type would throw a
                     // ClassCastException inside this callback.
-                    item.setLinkPlay((ArrayList) document.a("urls"));
-                    item.setReferer(document.d("referer"));
+                    item.setLinkPlay((ArrayList) document.get("urls"));
+                    item.setReferer(document.getString("referer"));
                     listFootball.add(item);
                 }
             } else {
@@ -265,8 +265,8 @@ public class ViewMoreDetail extends AppCompatActivity {
 
     private void getLatestNews() {
         // Fetches at most 50 articles, highest "id" first.
-        db.a("fb_news").a(50L).a("id", a0.b_2.DESCENDING)
-                .a().addOnCompleteListener(task -> {
+        db.collection("fb_news").limit(50L).orderBy("id", Query.Direction.DESCENDING)
+                .get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 listNews.clear();
                 coordinatorLayout.setVisibility(View.GONE);
@@ -275,13 +275,13 @@ public class ViewMoreDetail extends AppCompatActivity {
                     tvNoItem.setText(getString(R.string.no_item_found));
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                for (b0 document : task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     ContentItem newsModel = new ContentItem();
-                    newsModel.setImageUrl(document.d("thumbnail_url"));
-                    newsModel.setTitle(document.d("title"));
-                    newsModel.setDate(document.d("date"));
+                    newsModel.setImageUrl(document.getString("thumbnail_url"));
+                    newsModel.setTitle(document.getString("title"));
+                    newsModel.setDate(document.getString("date"));
                     // The article "content" field is stored as the item's description.
-                    newsModel.setDescription(document.d("content"));
+                    newsModel.setDescription(document.getString("content"));
                     listNews.add(newsModel);
                 }
             } else {

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.r0;
+import com.google.firebase.messaging.RemoteMessage;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -23,12 +23,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseService";
 
     @Override
-    public void onMessageReceived(r0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Only messages carrying a notification payload are shown; data-only messages are dropped
         // here.
-        if (remoteMessage.a() != null) {
-            sendNotification(remoteMessage.a().b(),
-                    remoteMessage.a().a());
+        if (remoteMessage.getNotification() != null) {
+            sendNotification(remoteMessage.getNotification().getTitle(),
+                    remoteMessage.getNotification().getBody());
         }
     }
 

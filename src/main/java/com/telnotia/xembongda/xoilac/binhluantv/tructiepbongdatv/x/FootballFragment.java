@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.firestore.a0;
-import com.google.firebase.firestore.b0;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
@@ -105,11 +105,11 @@ public class FootballFragment extends Fragment {
      */
     private void setupAdapter() {
         FirestoreManager.getSharedInstance().initFirestoreFootBall(getActivity())
-                .a("fb_live")
-                .a(80L)
-                .a("order", a0.b_2.ASCENDING)
-                .a("status", a0.b_2.DESCENDING)
-                .a()
+                .collection("fb_live")
+                .limit(80L)
+                .orderBy("order", Query.Direction.ASCENDING)
+                .orderBy("status", Query.Direction.DESCENDING)
+                .get()
                 .addOnCompleteListener(task -> {
 
                     // The shimmer is stopped and hidden whether the query succeeds or fails, so a
@@ -128,20 +128,20 @@ public class FootballFragment extends Fragment {
                             tvNoItem.setText(getString(R.string.no_item_found));
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        for (b0 document : task.getResult()) {
+                        for (QueryDocumentSnapshot document : task.getResult()) {
                             ContentItem football_item = new ContentItem();
-                            football_item.setHome_team_name(document.d("home_team_name"));
-                            football_item.setHome_team_logo(document.d("home_team_logo"));
-                            football_item.setAway_team_name(document.d("away_team_name"));
-                            football_item.setAway_team_logo(document.d("away_team_logo"));
-                            football_item.setDate(document.d("starting_date"));
-                            football_item.setSeason_name(document.d("season_name"));
-                            football_item.setStatusLive(document.d("status"));
+                            football_item.setHome_team_name(document.getString("home_team_name"));
+                            football_item.setHome_team_logo(document.getString("home_team_logo"));
+                            football_item.setAway_team_name(document.getString("away_team_name"));
+                            football_item.setAway_team_logo(document.getString("away_team_logo"));
+                            football_item.setDate(document.getString("starting_date"));
+                            football_item.setSeason_name(document.getString("season_name"));
+                            football_item.setStatusLive(document.getString("status"));
                             // The "urls" field is taken as an untyped list. If the field is
                             // missing or holds another type, the cast or the setter gets whatever
                             // the document has.
-                            football_item.setLinkPlay((ArrayList) document.a("urls"));
-                            football_item.setReferer(document.d("referer"));
+                            football_item.setLinkPlay((ArrayList) document.get("urls"));
+                            football_item.setReferer(document.getString("referer"));
 
                             listFootball.add(football_item);
                         }

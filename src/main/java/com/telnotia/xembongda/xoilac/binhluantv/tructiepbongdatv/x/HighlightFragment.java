@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.firestore.a0;
-import com.google.firebase.firestore.b0;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
@@ -104,10 +104,10 @@ public class HighlightFragment extends Fragment {
      */
     private void setupAdapter() {
         FirestoreManager.getSharedInstance().initFirestoreFootBall(getActivity())
-                .a("fb_highlight")
-                .a(80L)
-                .a("update_time", a0.b_2.DESCENDING)
-                .a()
+                .collection("fb_highlight")
+                .limit(80L)
+                .orderBy("update_time", Query.Direction.DESCENDING)
+                .get()
                 .addOnCompleteListener(task -> {
 
                     // Shimmer is hidden for both outcomes, so after an error only the previous
@@ -127,15 +127,15 @@ public class HighlightFragment extends Fragment {
                             tvNoItem.setText(getString(R.string.no_item_found));
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        for (b0 document : task.getResult()) {
+                        for (QueryDocumentSnapshot document : task.getResult()) {
                             ContentItem highlight_item = new ContentItem();
-                            highlight_item.setImageUrl(document.d("thumbnail_url"));
-                            highlight_item.setTitle(document.d("title"));
+                            highlight_item.setImageUrl(document.getString("thumbnail_url"));
+                            highlight_item.setTitle(document.getString("title"));
                             // The "highlight" field of the document feeds the video type, not the
                             // stream link. The link comes from "highlight_url".
-                            highlight_item.setVideoType(document.d("highlight"));
-                            highlight_item.setStream_url(document.d("highlight_url"));
-                            highlight_item.setStream_from(document.d("stream_from"));
+                            highlight_item.setVideoType(document.getString("highlight"));
+                            highlight_item.setStream_url(document.getString("highlight_url"));
+                            highlight_item.setStream_from(document.getString("stream_from"));
 
                             listHighLight.add(highlight_item);
                         }

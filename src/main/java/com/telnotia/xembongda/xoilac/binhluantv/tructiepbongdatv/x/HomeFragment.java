@@ -27,8 +27,9 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a0;
+import com.google.firebase.firestore.Query;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -272,21 +273,21 @@ public class HomeFragment extends Fragment {
     /*Get LiveStream Football*/
     private void getLatestFootball() {
         // At most 10 live matches, ordered by "order" ascending then "status" descending.
-        db.a("fb_live").a(10L).a("order", a0.b_2.ASCENDING).a("status", a0.b_2.DESCENDING).a().addOnCompleteListener(task -> {
+        db.collection("fb_live").limit(10L).orderBy("order", Query.Direction.ASCENDING).orderBy("status", Query.Direction.DESCENDING).get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                for (com.google.firebase.firestore.m document : task.getResult()) {
+                for (DocumentSnapshot document : task.getResult()) {
                     ContentItem item = new ContentItem();
-                    item.setHome_team_name(document.d("home_team_name"));
-                    item.setHome_team_logo(document.d("home_team_logo"));
-                    item.setAway_team_name(document.d("away_team_name"));
-                    item.setAway_team_logo(document.d("away_team_logo"));
-                    item.setDate(document.d("starting_date"));
-                    item.setSeason_name(document.d("season_name"));
-                    item.setStatusLive(document.d("status"));
+                    item.setHome_team_name(document.getString("home_team_name"));
+                    item.setHome_team_logo(document.getString("home_team_logo"));
+                    item.setAway_team_name(document.getString("away_team_name"));
+                    item.setAway_team_logo(document.getString("away_team_logo"));
+                    item.setDate(document.getString("starting_date"));
+                    item.setSeason_name(document.getString("season_name"));
+                    item.setStatusLive(document.getString("status"));
                     // "urls" is cast to ArrayList<String>; a document storing it as another type
                     // throws ClassCastException here.
-                    item.setLinkPlay((ArrayList<String>) document.a("urls"));
-                    item.setReferer(document.d("referer"));
+                    item.setLinkPlay((ArrayList<String>) document.get("urls"));
+                    item.setReferer(document.getString("referer"));
                     listFootball.add(item);
                 }
             } else {
@@ -302,14 +303,14 @@ public class HomeFragment extends Fragment {
     /*Get News*/
     private void getLatestNews() {
         // Latest 12 news items by "id" descending.
-        db.a("fb_news").a(12L).a("id", a0.b_2.DESCENDING).a().addOnCompleteListener(task -> {
+        db.collection("fb_news").limit(12L).orderBy("id", Query.Direction.DESCENDING).get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                for (com.google.firebase.firestore.m document : task.getResult()) {
+                for (DocumentSnapshot document : task.getResult()) {
                     ContentItem item = new ContentItem();
-                    item.setImageUrl(document.d("thumbnail_url"));
-                    item.setTitle(document.d("title"));
-                    item.setDate(document.d("date"));
-                    item.setDescription(document.d("content"));
+                    item.setImageUrl(document.getString("thumbnail_url"));
+                    item.setTitle(document.getString("title"));
+                    item.setDate(document.getString("date"));
+                    item.setDescription(document.getString("content"));
                     listNews.add(item);
                 }
             } else {
@@ -322,14 +323,14 @@ public class HomeFragment extends Fragment {
     /*Get HighLight*/
     private void getDataByHighlight() {
         // Latest 10 highlights by "update_time" descending.
-        db.a("fb_highlight").a(10L).a("update_time", a0.b_2.DESCENDING).a().addOnCompleteListener(task -> {
+        db.collection("fb_highlight").limit(10L).orderBy("update_time", Query.Direction.DESCENDING).get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                for (com.google.firebase.firestore.m document : task.getResult()) {
+                for (DocumentSnapshot document : task.getResult()) {
                     ContentItem item = new ContentItem();
-                    item.setImageUrl(document.d("thumbnail_url"));
-                    item.setTitle(document.d("title"));
-                    item.setStream_url(document.d("highlight_url"));
-                    item.setStream_from(document.d("stream_from"));
+                    item.setImageUrl(document.getString("thumbnail_url"));
+                    item.setTitle(document.getString("title"));
+                    item.setStream_url(document.getString("highlight_url"));
+                    item.setStream_from(document.getString("stream_from"));
                     listHighlight.add(item);
                 }
             } else {
@@ -432,19 +433,19 @@ public class HomeFragment extends Fragment {
      * Get slider items; switches to the backup server when the quota is exceeded
      */
     private void getSlider() {
-        db.a("fb_slider").a().addOnCompleteListener(task -> {
+        db.collection("fb_slider").get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // Shimmer is hidden only when the slider load succeeds; other sections do not end
                 // it.
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
-                for (com.google.firebase.firestore.m document : task.getResult()) {
+                for (DocumentSnapshot document : task.getResult()) {
                     ContentItem item = new ContentItem();
-                    item.setImageUrl(document.d("thumbnail_url"));
-                    item.setTitle(document.d("title"));
-                    item.setVideoType(document.d("type"));
-                    item.setLinkPlay( (ArrayList<String>)document.a("urls"));
-                    item.setLink(document.d("link"));
+                    item.setImageUrl(document.getString("thumbnail_url"));
+                    item.setTitle(document.getString("title"));
+                    item.setVideoType(document.getString("type"));
+                    item.setLinkPlay( (ArrayList<String>)document.get("urls"));
+                    item.setLink(document.getString("link"));
                     listSlider.add(item);
                 }
             } else {

@@ -58,7 +58,7 @@ public class MainHomeFragment extends Fragment {
         bottomifyNavigationView.setOnNavigationItemChangedListener(navigationItem -> {
             Fragment fragment = null;
             // Indices outside 0 to 4 leave fragment null, and loadFragment ignores it.
-            switch (navigationItem.b()) {
+            switch (navigationItem.getPosition()) {
                 case 0: {
                     fragment = new HomeFragment();
                     break;
@@ -88,7 +88,7 @@ public class MainHomeFragment extends Fragment {
         bottomifyNavigationLight.setOnNavigationItemChangedListener(navigationItem -> {
 
             Fragment fragment = null;
-            switch (navigationItem.b()) {
+            switch (navigationItem.getPosition()) {
                 case 0: {
                     fragment = new HomeFragment();
                     break;

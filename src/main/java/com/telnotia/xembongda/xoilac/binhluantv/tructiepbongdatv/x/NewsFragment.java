@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.firestore.a0;
-import com.google.firebase.firestore.b0;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
@@ -80,10 +80,10 @@ public class NewsFragment extends Fragment {
 
     private void setupAdapter() {
         FirestoreManager.getSharedInstance().initFirestoreFootBall(getActivity())
-                .a("fb_news")
-                .a(60L)
-                .a("id", a0.b_2.DESCENDING)
-                .a()
+                .collection("fb_news")
+                .limit(60L)
+                .orderBy("id", Query.Direction.DESCENDING)
+                .get()
                 .addOnCompleteListener(task -> {
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
@@ -96,13 +96,13 @@ public class NewsFragment extends Fragment {
                             tvNoItem.setText(getString(R.string.no_item_found));
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        for (b0 document : task.getResult()) {
+                        for (QueryDocumentSnapshot document : task.getResult()) {
                             ContentItem contentItem = new ContentItem();
-                            com.google.firebase.firestore.m postResultMap = document;
-                            contentItem.setImageUrl(postResultMap.d("thumbnail_url"));
-                            contentItem.setTitle(postResultMap.d("title"));
-                            contentItem.setDate(postResultMap.d("date"));
-                            contentItem.setDescription(postResultMap.d("content"));
+                            com.google.firebase.firestore.DocumentSnapshot postResultMap = document;
+                            contentItem.setImageUrl(postResultMap.getString("thumbnail_url"));
+                            contentItem.setTitle(postResultMap.getString("title"));
+                            contentItem.setDate(postResultMap.getString("date"));
+                            contentItem.setDescription(postResultMap.getString("content"));
                             listNews.add(contentItem);
                         }
 

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.applovin.adview.AppLovinAdView;
 import com.bongdatv.xem90phut.tructiepbongdatv.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.firestore.b0;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.activity.MainActivity;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AppConfig;
 import com.telnotia.xembongda.xoilac.binhluantv.tructiepbongdatv.AdsHelper;
@@ -88,8 +88,8 @@ public class TvFragment extends Fragment {
     private void setupAdapter() {
         FirestoreManager.getSharedInstance()
                 .initFirestoreFootBall(getActivity())
-                .a("fb_tv")
-                .a()
+                .collection("fb_tv")
+                .get()
                 .addOnCompleteListener(task -> {
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
@@ -102,23 +102,23 @@ public class TvFragment extends Fragment {
                             tvNoItem.setText(getString(R.string.no_item_found));
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        for (b0 document1 : task.getResult()) {
+                        for (QueryDocumentSnapshot document1 : task.getResult()) {
                             ContentItem contentItem = new ContentItem();
-                            com.google.firebase.firestore.m postResultMap = document1;
-                            contentItem.setImageUrl(postResultMap.d("image"));
-                            contentItem.setTitle(postResultMap.d("name"));
+                            com.google.firebase.firestore.DocumentSnapshot postResultMap = document1;
+                            contentItem.setImageUrl(postResultMap.getString("image"));
+                            contentItem.setTitle(postResultMap.getString("name"));
                             contentItem.setVideoType("tv");
-                            contentItem.setId(document1.b());
-                            contentItem.setStream_url(postResultMap.d("stream_url"));
-                            contentItem.setStream_from(postResultMap.d("stream_from"));
-                            contentItem.setStream_label(postResultMap.d("stream_label"));
-                            contentItem.setTv_type(postResultMap.d("type"));
-                            contentItem.setGet_authorization_fpt(postResultMap.d("get_authorization_fpt"));
-                            contentItem.setReferer(postResultMap.d("referer"));
-                            contentItem.setCookie(postResultMap.d("cookie"));
-                            contentItem.setCurrent_program_title(postResultMap.d("current_program_title"));
-                            contentItem.setDescription(postResultMap.d("description"));
-                            contentItem.setAdditional_media_source((List<String>) postResultMap.a("additional_media_source"));
+                            contentItem.setId(document1.getId());
+                            contentItem.setStream_url(postResultMap.getString("stream_url"));
+                            contentItem.setStream_from(postResultMap.getString("stream_from"));
+                            contentItem.setStream_label(postResultMap.getString("stream_label"));
+                            contentItem.setTv_type(postResultMap.getString("type"));
+                            contentItem.setGet_authorization_fpt(postResultMap.getString("get_authorization_fpt"));
+                            contentItem.setReferer(postResultMap.getString("referer"));
+                            contentItem.setCookie(postResultMap.getString("cookie"));
+                            contentItem.setCurrent_program_title(postResultMap.getString("current_program_title"));
+                            contentItem.setDescription(postResultMap.getString("description"));
+                            contentItem.setAdditional_media_source((List<String>) postResultMap.get("additional_media_source"));
                             listTv.add(contentItem);
                         }
 

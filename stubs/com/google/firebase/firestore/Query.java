@@ -12,20 +12,20 @@ import java.util.TreeSet;
  * server, documents come by id when no order is given, and a document lacking an ordered field is
  * left out.
  */
-public class a0 {
-    public enum b_2 { ASCENDING, DESCENDING }
+public class Query {
+    public enum Direction { ASCENDING, DESCENDING }
 
     final FirebaseFirestore db;
     final String collection;
     private final List<String> fields;
-    private final List<b_2> directions;
+    private final List<Direction> directions;
     private final long limit;
 
-    a0(FirebaseFirestore db, String collection) {
+    Query(FirebaseFirestore db, String collection) {
         this(db, collection, new ArrayList<>(), new ArrayList<>(), Long.MAX_VALUE);
     }
 
-    private a0(FirebaseFirestore db, String collection, List<String> fields, List<b_2> directions, long limit) {
+    private Query(FirebaseFirestore db, String collection, List<String> fields, List<Direction> directions, long limit) {
         this.db = db;
         this.collection = collection;
         this.fields = fields;
@@ -33,34 +33,34 @@ public class a0 {
         this.limit = limit;
     }
 
-    public a0 a(long limit) {
-        return new a0(db, collection, fields, directions, limit);
+    public Query limit(long limit) {
+        return new Query(db, collection, fields, directions, limit);
     }
 
-    public a0 a(String field, b_2 direction) {
+    public Query orderBy(String field, Direction direction) {
         List<String> moreFields = new ArrayList<>(fields);
-        List<b_2> moreDirections = new ArrayList<>(directions);
+        List<Direction> moreDirections = new ArrayList<>(directions);
         moreFields.add(field);
         moreDirections.add(direction);
-        return new a0(db, collection, moreFields, moreDirections, limit);
+        return new Query(db, collection, moreFields, moreDirections, limit);
     }
 
-    public Task<QuerySnapshot> a() {
+    public Task<QuerySnapshot> get() {
         return db.read(collection, documents -> {
             TreeSet<String> ids = new TreeSet<>();
             documents.keys().forEachRemaining(ids::add);
-            List<b0> found = new ArrayList<>();
+            List<QueryDocumentSnapshot> found = new ArrayList<>();
             for (String id : ids) {
-                b0 document = new b0(id, documents.optJSONObject(id));
-                if (fields.stream().allMatch(field -> document.a(field) != null)) {
+                QueryDocumentSnapshot document = new QueryDocumentSnapshot(id, documents.optJSONObject(id));
+                if (fields.stream().allMatch(field -> document.get(field) != null)) {
                     found.add(document);
                 }
             }
-            Comparator<b0> order = (x, y) -> 0;
+            Comparator<QueryDocumentSnapshot> order = (x, y) -> 0;
             for (int i = 0; i < fields.size(); i++) {
                 String field = fields.get(i);
-                Comparator<b0> byField = (x, y) -> compare(x.a(field), y.a(field));
-                order = order.thenComparing(directions.get(i) == b_2.ASCENDING ? byField : byField.reversed());
+                Comparator<QueryDocumentSnapshot> byField = (x, y) -> compare(x.get(field), y.get(field));
+                order = order.thenComparing(directions.get(i) == Direction.ASCENDING ? byField : byField.reversed());
             }
             found.sort(order);
             return new QuerySnapshot(found.subList(0, (int) Math.min(limit, found.size())));

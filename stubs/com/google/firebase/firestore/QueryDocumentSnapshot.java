@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for Firestore's query document snapshot: a document that a query found.
  */
-public class b0 extends m {
-    b0(String id, JSONObject data) {
+public class QueryDocumentSnapshot extends DocumentSnapshot {
+    QueryDocumentSnapshot(String id, JSONObject data) {
         super(id, data);
     }
 }

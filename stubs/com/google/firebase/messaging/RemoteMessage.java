@@ -6,15 +6,15 @@ import android.os.Bundle;
  * Stand-in for firebase-messaging's RemoteMessage: the extras of the delivered intent, where a
  * notification comes as "gcm.notification.title" and "gcm.notification.body".
  */
-public class r0 {
+public class RemoteMessage {
     private final Bundle data;
 
-    public r0(Bundle data) {
+    public RemoteMessage(Bundle data) {
         this.data = data;
     }
 
     /** The notification, or null for a data-only message. */
-    public Notification a() {
+    public Notification getNotification() {
         String title = data.getString("gcm.notification.title");
         String body = data.getString("gcm.notification.body");
         return title == null && body == null ? null : new Notification(title, body);
@@ -29,13 +29,11 @@ public class r0 {
             this.body = body;
         }
 
-        /** The title. */
-        public String b() {
+        public String getTitle() {
             return title;
         }
 
-        /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

@@ -13,34 +13,33 @@ import java.util.Map;
  * Stand-in for Firestore's document snapshot. A missing field, or a missing document, gives null;
  * a list comes back as an ArrayList, a map as a HashMap, a whole number as a Long.
  */
-public class m {
+public class DocumentSnapshot {
     private final String id;
     private final JSONObject data;
 
-    m(String id, JSONObject data) {
+    DocumentSnapshot(String id, JSONObject data) {
         this.id = id;
         this.data = data;
     }
 
-    public Object a(String field) {
+    public Object get(String field) {
         return data == null ? null : value(data.opt(field));
     }
 
-    public Boolean b(String field) {
-        return (Boolean) a(field);
+    public Boolean getBoolean(String field) {
+        return (Boolean) get(field);
     }
 
-    public Long c(String field) {
-        Number number = (Number) a(field);
+    public Long getLong(String field) {
+        Number number = (Number) get(field);
         return number == null ? null : number.longValue();
     }
 
-    public String d(String field) {
-        return (String) a(field);
+    public String getString(String field) {
+        return (String) get(field);
     }
 
-    /** The document's id. */
-    public String b() {
+    public String getId() {
         return id;
     }
 
