@@ -17,7 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class AdmobInterstitial {
     private InterstitialAd mInterstitialAd;
     private static AdmobInterstitial sharedInstanceAdmob = null;
-    private long lastTimeShowInterstitial = (long) 0;
+    private long lastTimeShowInterstitial = 0;
 
     public static AdmobInterstitial getSharedInstanceAdmob() {
         if (sharedInstanceAdmob == null) {
@@ -52,8 +52,7 @@ public class AdmobInterstitial {
     }
 
     private long getCurrentTime() {
-        long endTime = System.currentTimeMillis();
-        return endTime;
+        return System.currentTimeMillis();
     }
 
     public void showInterstitialAd(final Context context) {
@@ -62,7 +61,7 @@ public class AdmobInterstitial {
         // The clock only restarts after an ad has actually been shown, so a call that finds no ad
         // ready does not use up the interval.
         if ((now - lastTimeShowInterstitial) >= AppConfig.interval_interstitial_show) {
-            doShowInterstitialAd(context, Long.valueOf(now));
+            doShowInterstitialAd(context, now);
         }
     }
 

@@ -12,7 +12,7 @@ public class AppConfig {
     public static String adsOpenAppId = "YOUR_OPEN_APP_AD_UNIT_ID";
     public static String adsBannerId = "YOUR_BANNER_AD_UNIT_ID";
     public static String adsInterstitialId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    public static Long interval_interstitial_show = (long) 180000;
+    public static Long interval_interstitial_show = 180000L;
     public static String getTermsURL = "https://terms.example/";
     public static String subscription_package ="";
     public static String subscription_key ="";

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public class ApplovinInterstitial {
     private InterstitialAd mInterstitialAd;
     private static ApplovinInterstitial sharedInstance = null;
-    private long lastTimeShowInterstitial = (long) 0;
+    private long lastTimeShowInterstitial = 0;
 
     public static ApplovinInterstitial getSharedInstance() {
         if (sharedInstance == null) {
@@ -28,8 +28,7 @@ public class ApplovinInterstitial {
     }
 
     private long getCurrentTime() {
-        long endTime = System.currentTimeMillis();
-        return endTime;
+        return System.currentTimeMillis();
     }
 
     private void showAppLovin(Context context) {

@@ -40,7 +40,7 @@ public class FirestoreManager {
      * literal text "null" and is passed to the builder as-is.
      */
     public FirebaseFirestore initFirestoreUsers(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("fihdusers", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("fihdusers", Context.MODE_PRIVATE);
 
         String mobilesdk_app_id = pref.getString("mobilesdk_app_id", "null");
         String api_key = pref.getString("api_key", "null");
@@ -64,7 +64,7 @@ public class FirestoreManager {
     }
 
     public FirebaseFirestore initFirestoreComments(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("fihdcomments", 0);
+        SharedPreferences pref = context.getSharedPreferences("fihdcomments", Context.MODE_PRIVATE);
 
         String mobilesdk_app_id = pref.getString("mobilesdk_app_id", "null");
         String api_key = pref.getString("api_key", "null");
@@ -84,7 +84,7 @@ public class FirestoreManager {
     }
 
     public FirebaseFirestore initFirestoreActivities(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("fihdactivity", 0);
+        SharedPreferences pref = context.getSharedPreferences("fihdactivity", Context.MODE_PRIVATE);
 
         String mobilesdk_app_id = pref.getString("mobilesdk_app_id", "null");
         String api_key = pref.getString("api_key", "null");
@@ -110,10 +110,10 @@ public class FirestoreManager {
      * AppConfig.statusUseBackupServer.
      */
     public FirebaseFirestore initFirestoreFootBall(Context context) {
-        SharedPreferences prefer = context.getSharedPreferences("user", 0); // 0 - for private mode
+        SharedPreferences prefer = context.getSharedPreferences("user", Context.MODE_PRIVATE);
 
         if (prefer.getBoolean("subscriptionStatus", false)) {
-            SharedPreferences pref = context.getSharedPreferences("fihdservervip", 0); // 0 - for private mode
+            SharedPreferences pref = context.getSharedPreferences("fihdservervip", Context.MODE_PRIVATE);
 
             String mobilesdk_app_id = pref.getString("mobilesdk_app_id", "null");
             String api_key = pref.getString("api_key", "null");
@@ -133,7 +133,7 @@ public class FirestoreManager {
             return FirebaseFirestore.getInstance(appFBVip);
         } else {
             if (AppConfig.statusUseBackupServer) {
-                SharedPreferences pref = context.getSharedPreferences("fihdserver002", 0); // 0 - for private mode
+                SharedPreferences pref = context.getSharedPreferences("fihdserver002", Context.MODE_PRIVATE);
 
                 String mobilesdk_app_id = pref.getString("mobilesdk_app_id", "null");
                 String api_key = pref.getString("api_key", "null");
@@ -158,7 +158,7 @@ public class FirestoreManager {
                     hasBeenInitializedFbBackUp = true;
                 }
             } else {
-                SharedPreferences pref = context.getSharedPreferences("fihdserver001", 0); // 0 - for private mode
+                SharedPreferences pref = context.getSharedPreferences("fihdserver001", Context.MODE_PRIVATE);
 
                 String mobilesdk_app_id = pref.getString("mobilesdk_app_id", "null");
                 String api_key = pref.getString("api_key", "null");

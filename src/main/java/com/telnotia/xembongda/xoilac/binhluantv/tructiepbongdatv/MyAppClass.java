@@ -38,7 +38,7 @@ public class MyAppClass extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDex.install(MyAppClass.this);
+        MultiDex.install(this);
     }
 
     public void changeSystemDarkMode(boolean dark) {

@@ -60,11 +60,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.logo));
         builder.setContentTitle(messageTitle);
-        builder.setContentText((CharSequence) messageBody);
+        builder.setContentText(messageBody);
         builder.setAutoCancel(true);
         builder.setSound(soundUri);
         builder.setContentIntent(pendingIntent);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setPriority(4);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(

@@ -66,11 +66,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         public CommentViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
+            name = v.findViewById(R.id.name);
             // The lookup result is unused; only the three views below are kept.
             v.findViewById(R.id.lyt_parent);
-            imageView = (CircularImageView) v.findViewById(R.id.profile_img);
-            comment = (TextView) v.findViewById(R.id.comments);
+            imageView = v.findViewById(R.id.profile_img);
+            comment = v.findViewById(R.id.comments);
 
         }
     }

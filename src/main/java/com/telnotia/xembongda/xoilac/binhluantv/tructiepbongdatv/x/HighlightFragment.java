@@ -45,8 +45,7 @@ public class HighlightFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_football, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_football, null);
     }
 
     @Override
@@ -81,8 +80,7 @@ public class HighlightFragment extends Fragment {
         shimmerFrameLayout.startShimmer();
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager); // set LayoutManager to RecyclerView
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false)); // set LayoutManager to RecyclerView
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter keeps a reference to listHighLight, so the callback updates rows by changing

@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment {
         // first slide change comes 5000 ms after resuming, then every 5000 ms.
         timer.cancel();
         timer = new Timer();
-        timer.scheduleAtFixedRate(new HomeFragment.SliderTimerTask(), 5000, 5000);
+        timer.scheduleAtFixedRate(new SliderTimerTask(), 5000, 5000);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class HomeFragment extends Fragment {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
 
         }
 
@@ -382,7 +382,7 @@ public class HomeFragment extends Fragment {
             requestCreator.placeholder(R.drawable.poster_placeholder);
             requestCreator.into(imageView);
 
-            ((ViewPager) container).addView(itemView, 0);
+            container.addView(itemView, 0);
             parentLayout.setOnClickListener(view -> {
 
                 Intent intent;

@@ -98,11 +98,10 @@ public class NewsFragment extends Fragment {
                         }
                         for (QueryDocumentSnapshot document : task.getResult()) {
                             ContentItem contentItem = new ContentItem();
-                            com.google.firebase.firestore.DocumentSnapshot postResultMap = document;
-                            contentItem.setImageUrl(postResultMap.getString("thumbnail_url"));
-                            contentItem.setTitle(postResultMap.getString("title"));
-                            contentItem.setDate(postResultMap.getString("date"));
-                            contentItem.setDescription(postResultMap.getString("content"));
+                            contentItem.setImageUrl(document.getString("thumbnail_url"));
+                            contentItem.setTitle(document.getString("title"));
+                            contentItem.setDate(document.getString("date"));
+                            contentItem.setDescription(document.getString("content"));
                             listNews.add(contentItem);
                         }
 

@@ -102,23 +102,22 @@ public class TvFragment extends Fragment {
                             tvNoItem.setText(getString(R.string.no_item_found));
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        for (QueryDocumentSnapshot document1 : task.getResult()) {
+                        for (QueryDocumentSnapshot document : task.getResult()) {
                             ContentItem contentItem = new ContentItem();
-                            com.google.firebase.firestore.DocumentSnapshot postResultMap = document1;
-                            contentItem.setImageUrl(postResultMap.getString("image"));
-                            contentItem.setTitle(postResultMap.getString("name"));
+                            contentItem.setImageUrl(document.getString("image"));
+                            contentItem.setTitle(document.getString("name"));
                             contentItem.setVideoType("tv");
-                            contentItem.setId(document1.getId());
-                            contentItem.setStream_url(postResultMap.getString("stream_url"));
-                            contentItem.setStream_from(postResultMap.getString("stream_from"));
-                            contentItem.setStream_label(postResultMap.getString("stream_label"));
-                            contentItem.setTv_type(postResultMap.getString("type"));
-                            contentItem.setGet_authorization_fpt(postResultMap.getString("get_authorization_fpt"));
-                            contentItem.setReferer(postResultMap.getString("referer"));
-                            contentItem.setCookie(postResultMap.getString("cookie"));
-                            contentItem.setCurrent_program_title(postResultMap.getString("current_program_title"));
-                            contentItem.setDescription(postResultMap.getString("description"));
-                            contentItem.setAdditional_media_source((List<String>) postResultMap.get("additional_media_source"));
+                            contentItem.setId(document.getId());
+                            contentItem.setStream_url(document.getString("stream_url"));
+                            contentItem.setStream_from(document.getString("stream_from"));
+                            contentItem.setStream_label(document.getString("stream_label"));
+                            contentItem.setTv_type(document.getString("type"));
+                            contentItem.setGet_authorization_fpt(document.getString("get_authorization_fpt"));
+                            contentItem.setReferer(document.getString("referer"));
+                            contentItem.setCookie(document.getString("cookie"));
+                            contentItem.setCurrent_program_title(document.getString("current_program_title"));
+                            contentItem.setDescription(document.getString("description"));
+                            contentItem.setAdditional_media_source((List<String>) document.get("additional_media_source"));
                             listTv.add(contentItem);
                         }
 
