@@ -157,9 +157,7 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.High
 
         public HighlightViewHolder(View v) {
             super(v);
-            // The image id is taken from the applovin R class, so the card_highlight_view layout
-            // must use that id.
-            image = v.findViewById(com.applovin.sdk.R.id.image);
+            image = v.findViewById(R.id.image);
             name = v.findViewById(R.id.name);
             lyt_parent = v.findViewById(R.id.lyt_parent);
 
