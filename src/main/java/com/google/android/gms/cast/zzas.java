@@ -14,36 +14,36 @@ import org.json.JSONObject;
  * end as status 2100.
  */
 final class zzas extends RemoteMediaPlayer.zzb {
-    private final RemoteMediaPlayer zzemr;
-    private final GoogleApiClient zzems;
-    private final int[] zzene;
-    private final int zzena;
-    private final JSONObject zzemy;
+    private final RemoteMediaPlayer player;
+    private final GoogleApiClient client;
+    private final int[] itemIds;
+    private final int insertBeforeItemId;
+    private final JSONObject customData;
     
      zzas(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, int[] itemIds, int insertBeforeItemId, JSONObject customData) {
         super(apiClient);
-        this.zzemr = player;
-        this.zzems = client;
-        this.zzene = itemIds;
-        this.zzena = insertBeforeItemId;
-        this.zzemy = customData;
+        this.player = player;
+        this.client = client;
+        this.itemIds = itemIds;
+        this.insertBeforeItemId = insertBeforeItemId;
+        this.customData = customData;
     }
     
     @Override
     protected final void zza(zzaze impl) {
         // mLock keeps the client handoff, the send and the null reset together across concurrent
         // requests.
-        synchronized (zzemr.mLock) {
-            zzemr.zzemm.zzb(this.zzems);
+        synchronized (player.mLock) {
+            player.zzemm.zzb(this.client);
             try {
-                zzemr.zzeml.zza(super.zzens, zzene, zzena, zzemy);
+                player.zzeml.zza(super.zzens, itemIds, insertBeforeItemId, customData);
             } catch (IOException e) {
                 setResult(zzb(new Status(2100)));
             } catch (zzbaa e) {
                 setResult(zzb(new Status(2100)));
             } finally {
                 // Runs on every path, so this client is not left set after a failed send.
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }

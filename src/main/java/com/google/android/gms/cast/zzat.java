@@ -13,25 +13,25 @@ import org.json.JSONObject;
  * Sends customData with fixed arguments; same shape as zzau and zzaw.
  */
 final class zzat extends RemoteMediaPlayer.zzb {
-    private final RemoteMediaPlayer zzemr;
-    private final GoogleApiClient zzems;
-    private final JSONObject zzemy;
+    private final RemoteMediaPlayer player;
+    private final GoogleApiClient client;
+    private final JSONObject customData;
     
     zzat(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
         super(apiClient);
-        this.zzemr = player;
-        this.zzems = client;
-        this.zzemy = customData;
+        this.player = player;
+        this.client = client;
+        this.customData = customData;
     }
     
     @Override
     protected final void zza(zzaze impl) {
-        synchronized (zzemr.mLock) {
-            zzemr.zzemm.zzb(this.zzems);
+        synchronized (player.mLock) {
+            player.zzemm.zzb(this.client);
             try {
                 // Differs from zzau only in passing -1 where zzau passes 1; the 0, -1L and null
                 // arguments are shared.
-                zzemr.zzeml.zza(super.zzens, 0, -1L, null, -1, null, zzemy);
+                player.zzeml.zza(super.zzens, 0, -1L, null, -1, null, customData);
             } catch (IOException e) {
                 setResult(zzb(new Status(2100)));
             } catch (zzbaa e) {
@@ -39,7 +39,7 @@ final class zzat extends RemoteMediaPlayer.zzb {
             } finally {
                 // The reset runs even when the send throws, so the client handoff stays scoped to
                 // this request.
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }

@@ -13,31 +13,31 @@ import org.json.JSONObject;
  * Like zzat, but passes 1 where zzat passes -1.
  */
 final class zzau extends RemoteMediaPlayer.zzb {
-    private final RemoteMediaPlayer zzemr;
-    private final GoogleApiClient zzems;
-    private final JSONObject zzemy;
+    private final RemoteMediaPlayer player;
+    private final GoogleApiClient client;
+    private final JSONObject customData;
     
     zzau(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
         super(apiClient);
-        this.zzemr = player;
-        this.zzems = client;
-        this.zzemy = customData;
+        this.player = player;
+        this.client = client;
+        this.customData = customData;
     }
     
     @Override
     protected final void zza(zzaze impl) {
-        synchronized (zzemr.mLock) {
-            zzemr.zzemm.zzb(this.zzems);
+        synchronized (player.mLock) {
+            player.zzemm.zzb(this.client);
             try {
                 // Only customData varies per call; every other argument is fixed.
-                zzemr.zzeml.zza(super.zzens, 0, -1L, null, 1, null, zzemy);
+                player.zzeml.zza(super.zzens, 0, -1L, null, 1, null, customData);
             } catch (IOException e) {
                 // Failures are reported as status 2100; on success this method sets no result.
                 setResult(zzb(new Status(2100)));
             } catch (zzbaa e) {
                 setResult(zzb(new Status(2100)));
             } finally {
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }

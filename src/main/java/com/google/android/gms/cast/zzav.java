@@ -13,38 +13,38 @@ import org.json.JSONObject;
  * under the player's lock.
  */
 final class zzav extends RemoteMediaPlayer.zzb {
-    private final RemoteMediaPlayer zzemr;
-    private final GoogleApiClient zzems;
-    private final MediaInfo zzenf;
-    private final boolean zzeng;
-    private final long zzemx;
-    private final long[] zzenh;
-    private final JSONObject zzemy;
+    private final RemoteMediaPlayer player;
+    private final GoogleApiClient client;
+    private final MediaInfo mediaInfo;
+    private final boolean autoplay;
+    private final long playPosition;
+    private final long[] activeTrackIds;
+    private final JSONObject customData;
     
     zzav(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, MediaInfo mediaInfo, boolean 
             autoplay, long playPosition, long[] activeTrackIds, JSONObject customData) {
         super(apiClient);
-        this.zzemr = player;
-        this.zzems = client;
-        this.zzenf = mediaInfo;
-        this.zzeng = autoplay;
-        this.zzemx = playPosition;
-        this.zzenh = activeTrackIds;
-        this.zzemy = customData;
+        this.player = player;
+        this.client = client;
+        this.mediaInfo = mediaInfo;
+        this.autoplay = autoplay;
+        this.playPosition = playPosition;
+        this.activeTrackIds = activeTrackIds;
+        this.customData = customData;
     }
     
     @Override
     protected final void zza(zzaze impl) {
-        synchronized (zzemr.mLock) {
-            zzemr.zzemm.zzb(this.zzems);
+        synchronized (player.mLock) {
+            player.zzemm.zzb(this.client);
             try {
-                zzemr.zzeml.zza(super.zzens, zzenf, zzeng, zzemx, zzenh, zzemy);
+                player.zzeml.zza(super.zzens, mediaInfo, autoplay, playPosition, activeTrackIds, customData);
             } catch (IOException e) {
                 // Only IOException is mapped to status 2100 here; any other exception leaves this
                 // method after the reset below has run.
                 setResult(zzb(new Status(2100)));
             } finally {
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }

@@ -10,41 +10,41 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 final class zzay extends RemoteMediaPlayer.zzb {
-    private final RemoteMediaPlayer zzemr;
-    private final int zzeni;
-    private final GoogleApiClient zzems;
-    private final long zzemx;
-    private final JSONObject zzemy;
+    private final RemoteMediaPlayer player;
+    private final int itemId;
+    private final GoogleApiClient client;
+    private final long playPosition;
+    private final JSONObject customData;
     
      zzay(RemoteMediaPlayer player, GoogleApiClient apiClient, int itemId, GoogleApiClient client, long playPosition, JSONObject customData) {
         super(apiClient);
-        this.zzemr = player;
-        this.zzeni = itemId;
-        this.zzems = client;
-        this.zzemx = playPosition;
-        this.zzemy = customData;
+        this.player = player;
+        this.itemId = itemId;
+        this.client = client;
+        this.playPosition = playPosition;
+        this.customData = customData;
     }
     
     @Override
     protected final void zza(zzaze impl) {
-        synchronized (zzemr.mLock) {
+        synchronized (player.mLock) {
             // An item id not found by zzbb reports status 0 without setting the client or sending
             // anything.
-            if (zzemr.zzbb(this.zzeni) == -1) {
+            if (player.zzbb(this.itemId) == -1) {
                 setResult(this.zzb(new Status(0)));
                 return;
             }
-            zzemr.zzemm.zzb(this.zzems);
+            player.zzemm.zzb(this.client);
             try {
                 // Sends itemId and playPosition, with 0 and nulls in the remaining slots; zzat,
                 // zzau and zzaw pass 0 and -1L here instead.
-                zzemr.zzeml.zza(super.zzens, this.zzeni, this.zzemx, null, 0, null, this.zzemy);
+                player.zzeml.zza(super.zzens, this.itemId, this.playPosition, null, 0, null, this.customData);
             } catch (IOException e) {
                 setResult(zzb(new Status(2100)));
             } catch (zzbaa e) {
                 setResult(zzb(new Status(2100)));
             } finally {
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }

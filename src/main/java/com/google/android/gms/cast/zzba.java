@@ -13,30 +13,30 @@ import org.json.JSONObject;
  * Sends only customData through zzeml.zza; zzbb and zzbc have the same shape but call zzb and zzc.
  */
 final class zzba extends RemoteMediaPlayer.zzb {
-    private final RemoteMediaPlayer zzemr;
-    private final GoogleApiClient zzems;
-    private final JSONObject zzemy;
+    private final RemoteMediaPlayer player;
+    private final GoogleApiClient client;
+    private final JSONObject customData;
     
     zzba(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
         super(apiClient);
-        this.zzemr = player;
-        this.zzems = client;
-        this.zzemy = customData;
+        this.player = player;
+        this.client = client;
+        this.customData = customData;
     }
     
     @Override
     protected final void zza(zzaze impl) {
-        synchronized (zzemr.mLock) {
-            zzemr.zzemm.zzb(this.zzems);
+        synchronized (player.mLock) {
+            player.zzemm.zzb(this.client);
             try {
                 // Both failure kinds become status 2100; the reset below runs either way.
-                zzemr.zzeml.zza(super.zzens, zzemy);
+                player.zzeml.zza(super.zzens, customData);
             } catch (IOException e) {
                 setResult(zzb(new Status(2100)));
             } catch (zzbaa e) {
                 setResult(zzb(new Status(2100)));
             } finally {
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }

@@ -13,30 +13,30 @@ import org.json.JSONObject;
  * Sends only customData through zzeml.zzc; otherwise identical to zzba and zzbb.
  */
 final class zzbc extends RemoteMediaPlayer.zzb {
-    private final RemoteMediaPlayer zzemr;
-    private final GoogleApiClient zzems;
-    private final JSONObject zzemy;
+    private final RemoteMediaPlayer player;
+    private final GoogleApiClient client;
+    private final JSONObject customData;
     
     zzbc(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, JSONObject customData) {
         super(apiClient);
-        this.zzemr = player;
-        this.zzems = client;
-        this.zzemy = customData;
+        this.player = player;
+        this.client = client;
+        this.customData = customData;
     }
     
     @Override
     protected final void zza(zzaze impl) {
-        synchronized (zzemr.mLock) {
-            zzemr.zzemm.zzb(this.zzems);
+        synchronized (player.mLock) {
+            player.zzemm.zzb(this.client);
             try {
                 // Both failure kinds become status 2100; the reset below runs either way.
-                zzemr.zzeml.zzc(super.zzens, zzemy);
+                player.zzeml.zzc(super.zzens, customData);
             } catch (IOException e) {
                 setResult(zzb(new Status(2100)));
             } catch (zzbaa e) {
                 setResult(zzb(new Status(2100)));
             } finally {
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }

@@ -13,36 +13,36 @@ import org.json.JSONObject;
   * Sends position and resumeState with customData under the player's lock.
   */
  final class zzbd extends RemoteMediaPlayer.zzb {    
-    private final RemoteMediaPlayer zzemr;
-    private final GoogleApiClient zzems;
-    private final JSONObject zzemy;
-    private final long zzenk;
-    private final int zzenl;
+    private final RemoteMediaPlayer player;
+    private final GoogleApiClient client;
+    private final JSONObject customData;
+    private final long position;
+    private final int resumeState;
     
      zzbd(RemoteMediaPlayer player, GoogleApiClient apiClient, GoogleApiClient client, long position, int resumeState, JSONObject customData) {
         super(apiClient);
-        this.zzemr = player;
-        this.zzems = client;
-        this.zzenk = position;
-        this.zzenl = resumeState;
-        this.zzemy = customData;
+        this.player = player;
+        this.client = client;
+        this.position = position;
+        this.resumeState = resumeState;
+        this.customData = customData;
     }
     
     @Override
     protected final void zza(zzaze impl) {
-        synchronized (zzemr.mLock) {
-            zzemr.zzemm.zzb(this.zzems);
+        synchronized (player.mLock) {
+            player.zzemm.zzb(this.client);
             try {
                 // Argument order is position, then resumeState; both go out unchecked, and this
                 // method does no range check.
-                zzemr.zzeml.zza(super.zzens, this.zzenk, this.zzenl, this.zzemy);
+                player.zzeml.zza(super.zzens, this.position, this.resumeState, this.customData);
             } catch (IOException e) {
                 this.setResult(this.zzb(new Status(2100)));
             } catch (zzbaa e) {
                 this.setResult(this.zzb(new Status(2100)));
             } finally {
                 // Clears the client on every path, including after status 2100 is set.
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }

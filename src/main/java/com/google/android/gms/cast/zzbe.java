@@ -13,26 +13,26 @@ import org.json.JSONObject;
  * Sends volume with customData under the player's lock.
  */
 final class zzbe extends RemoteMediaPlayer.zzb {
-    private final RemoteMediaPlayer zzemr;
-    private final GoogleApiClient zzems;
-    private final double zzenm;
-    private final JSONObject zzemy;
+    private final RemoteMediaPlayer player;
+    private final GoogleApiClient client;
+    private final double volume;
+    private final JSONObject customData;
 
     zzbe(RemoteMediaPlayer parent, GoogleApiClient apiClient, GoogleApiClient client, double volume, JSONObject customData) {
         super(apiClient);
-        this.zzemr = parent;
-        this.zzems = client;
-        this.zzenm = volume;
-        this.zzemy = customData;
+        this.player = parent;
+        this.client = client;
+        this.volume = volume;
+        this.customData = customData;
     }
 
     @Override
     protected final void zza(zzaze impl) {
-        synchronized (zzemr.mLock) {
-            zzemr.zzemm.zzb(zzems);
+        synchronized (player.mLock) {
+            player.zzemm.zzb(client);
             try {
                 // The volume goes out unchecked; this method does no range check of its own.
-                zzemr.zzeml.zza(super.zzens, zzenm, zzemy);
+                player.zzeml.zza(super.zzens, volume, customData);
             } catch (IllegalArgumentException e) {
                 setResult(zzb(new Status(2100)));
             } catch (IOException e) {
@@ -40,7 +40,7 @@ final class zzbe extends RemoteMediaPlayer.zzb {
             } catch (zzbaa e) {
                 setResult(zzb(new Status(2100)));
             } finally {
-                zzemr.zzemm.zzb(null);
+                player.zzemm.zzb(null);
             }
         }
     }
